@@ -1,0 +1,157 @@
+package com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.language;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.R;
+import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ads.ConstantRemote;
+import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.home.HomeActivity;
+import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.home.HomeUpdateActivity;
+
+import adapter.LanguageAdapter;
+import base.BaseActivity;
+import ui.binding.ActivityLanguageBinding;
+import model.LanguageItem;
+import util.AdsUiHelper;
+import util.AppPrefs;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * In-app language screen. Saving applies the choice, opens a home screen and closes the other
+ * activities in the task.
+ */
+public class LanguageActivity
+        extends BaseActivity<ActivityLanguageBinding> {
+
+    List<LanguageItem> languages;
+    String selectedLanguage, selectedLocale;
+
+    ActivityResultLauncher<Intent> languageLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                    this::onLauncherResult
+            );
+
+    // =============================================================
+    // LOAD LANGUAGE LIST
+    // =============================================================
+    private void loadLanguages() {
+
+        languages = new ArrayList<>();
+
+        String currentLang = Locale.getDefault().getLanguage();
+
+        languages.add(new LanguageItem("English", "en", false));
+        languages.add(new LanguageItem("China", "zh", false));
+        languages.add(new LanguageItem("French", "fr", false));
+        languages.add(new LanguageItem("German", "de", false));
+        languages.add(new LanguageItem("Hindi", "hi", false));
+        languages.add(new LanguageItem("Indonesia", "in", false));
+        languages.add(new LanguageItem("Portuguese", "pt", false));
+        languages.add(new LanguageItem("Spanish", "es", false));
+
+        // move current language to top
+        for (int i = 0; i < languages.size(); i++) {
+            if (languages.get(i).getCode().equals(currentLang)) {
+                languages.add(0, languages.get(i));
+                languages.remove(i + 1);
+            }
+        }
+    }
+
+    // =============================================================
+    // ON SAVE BUTTON CLICK
+    // =============================================================
+    private void onSaveClick(View v) {
+
+        // selectedLanguage holds the code applied here, and selectedLocale holds the display name
+        // stored under KEY_LANGUAGE. If no item was picked, the code is the device language set in
+        // initViews and selectedLocale is still null.
+        AdsUiHelper.setLanguage(getBaseContext(), selectedLanguage);
+        AppPrefs.putString(this, AppPrefs.KEY_LANGUAGE, selectedLocale);
+
+        if (ConstantRemote.test_ui_home) {
+            languageLauncher.launch(new Intent(this, HomeUpdateActivity.class));
+        } else {
+            languageLauncher.launch(new Intent(this, HomeActivity.class));
+        }
+
+        // Closes this activity and those below it in the task, leaving the launched home screen.
+        finishAffinity();
+    }
+
+    // =============================================================
+    // ON BACK BUTTON CLICK
+    // =============================================================
+    private void onBackClick(View v) {
+        finishScreen();
+    }
+
+    // =============================================================
+    // ON LANGUAGE SELECTED
+    // =============================================================
+    private void onLanguageSelected(LanguageItem item) {
+        // Only records the choice. Nothing is applied until the done button is pressed.
+        selectedLanguage = item.getCode();
+        selectedLocale = item.getName();
+    }
+
+    // =============================================================
+    // LAUNCHER RESULT
+    // =============================================================
+    private void onLauncherResult(ActivityResult result) {
+        // Reset whatever the result code is.
+        isLaunching = false;
+        if (result.getResultCode() == RESULT_OK) {
+            Log.d("activity_check", "home");
+        }
+    }
+
+    // =============================================================
+    // BIND LISTENERS
+    // =============================================================
+    @Override
+    public void bindListeners() {
+        binding.viewTop.ivDone.setOnClickListener(this::onSaveClick);
+        binding.viewTop.ivBack.setOnClickListener(this::onBackClick);
+    }
+
+    // =============================================================
+    // INIT UI
+    // =============================================================
+    @Override
+    public void initViews() {
+        loadLanguages();
+
+        // Seeds the code with the device language so that saving without a pick still has a value.
+        selectedLanguage = Locale.getDefault().getLanguage();
+        binding.viewTop.ivDone.setVisibility(View.VISIBLE);
+        binding.viewTop.tvTitle.setText(getString(R.string.language));
+        LinearLayoutManager lm = new LinearLayoutManager(this);
+
+        LanguageAdapter adapter = new LanguageAdapter(languages, this::onLanguageSelected, this);
+
+        adapter.setSelectedLanguage(AdsUiHelper.getLanguage(getBaseContext()));
+
+        binding.rcvLang.setLayoutManager(lm);
+        binding.rcvLang.setAdapter(adapter);
+    }
+
+    @Override
+    public void finishScreen() {
+        finish();
+    }
+
+    @Override
+    public ActivityLanguageBinding createBinding() {
+        return ActivityLanguageBinding.inflate(getLayoutInflater());
+    }
+}

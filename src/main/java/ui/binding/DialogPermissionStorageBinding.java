@@ -1,0 +1,130 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.R;
+
+/**
+ * Holds the views of dialog_permission_storage. Every field is set once in the constructor and is
+ * non-null once bind returns.
+ */
+public final class DialogPermissionStorageBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView btnAllow;
+
+  @NonNull
+  public final TextView btnDeny;
+
+  @NonNull
+  public final ImageView ivLayer;
+
+  @NonNull
+  public final View line1;
+
+  @NonNull
+  public final View line2;
+
+  @NonNull
+  public final TextView tvContent;
+
+  private DialogPermissionStorageBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnAllow,
+      @NonNull TextView btnDeny, @NonNull ImageView ivLayer, @NonNull View line1,
+      @NonNull View line2, @NonNull TextView tvContent) {
+    this.rootView = rootView;
+    this.btnAllow = btnAllow;
+    this.btnDeny = btnDeny;
+    this.ivLayer = ivLayer;
+    this.line1 = line1;
+    this.line2 = line2;
+    this.tvContent = tvContent;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogPermissionStorageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogPermissionStorageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater gets the parent only for layout params. Attaching happens separately below, so
+    // the root is added at most once.
+    View root = inflater.inflate(R.layout.dialog_permission_storage, parent, false);
+    // Passing true with a null parent makes addView throw a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogPermissionStorageBinding bind(@NonNull View rootView) {
+    // Each lookup stores its id first so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.btnAllow;
+      TextView btnAllow = ViewBindings.findChildViewById(rootView, id);
+      if (btnAllow == null) {
+        break missingId;
+      }
+
+      id = R.id.btnDeny;
+      TextView btnDeny = ViewBindings.findChildViewById(rootView, id);
+      if (btnDeny == null) {
+        break missingId;
+      }
+
+      id = R.id.ivLayer;
+      ImageView ivLayer = ViewBindings.findChildViewById(rootView, id);
+      if (ivLayer == null) {
+        break missingId;
+      }
+
+      // This id is read from a library's R class, not the app's. The lookup succeeds only if it
+      // equals the id the layout gives line1.
+      id = com.unity3d.ads.R.id.line1;
+      View line1 = ViewBindings.findChildViewById(rootView, id);
+      if (line1 == null) {
+        break missingId;
+      }
+
+      id = R.id.line2;
+      View line2 = ViewBindings.findChildViewById(rootView, id);
+      if (line2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvContent;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      // The root cast runs after all six lookups. A root that is not a ConstraintLayout fails here
+      // with ClassCastException, not with the missing-view error.
+      return new DialogPermissionStorageBinding((ConstraintLayout) rootView, btnAllow, btnDeny,
+          ivLayer, line1, line2, tvContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
