@@ -13,7 +13,7 @@ import com.unity3d.scar.adapter.common.j_2;
 import com.unity3d.scar.adapter.common.k_2;
 import com.unity3d.scar.adapter.common.l_2;
 
-import adconfig.AdConfig;
+import config.AdConfig;
 
 import adrequest.AdLoadListener;
 import adrequest.AdRequest2;

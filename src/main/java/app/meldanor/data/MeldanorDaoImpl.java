@@ -2,12 +2,15 @@ package app.meldanor.data;
 
 import android.database.Cursor;
 
-import androidx.room.r_2;
+import androidx.room.RoomDatabase;
 
-import c1.f_2;
-import c1.g_2;
-import c1.l_2;
-import c1.m_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,101 +22,101 @@ import java.util.List;
  * are released even if mapping throws.
  */
 public final class MeldanorDaoImpl implements MeldanorDao {
-  private final r_2 __db;
+  private final RoomDatabase __db;
 
-  private final g_2<MeldanorEntry> __insertionAdapterOfMeldanorEntry;
+  private final EntityInsertionAdapter<MeldanorEntry> __insertionAdapterOfMeldanorEntry;
 
-  private final f_2<MeldanorEntry> __deletionAdapterOfMeldanorEntry;
+  private final EntityDeletionOrUpdateAdapter<MeldanorEntry> __deletionAdapterOfMeldanorEntry;
 
-  private final f_2<MeldanorEntry> __updateAdapterOfMeldanorEntry;
+  private final EntityDeletionOrUpdateAdapter<MeldanorEntry> __updateAdapterOfMeldanorEntry;
 
-  private final m_2 __preparedStmtOfClearTable;
+  private final SharedSQLiteStatement __preparedStmtOfClearTable;
 
-  public MeldanorDaoImpl(final r_2 __db) {
+  public MeldanorDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMeldanorEntry = new g_2<MeldanorEntry>(__db) {
+    this.__insertionAdapterOfMeldanorEntry = new EntityInsertionAdapter<MeldanorEntry>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR IGNORE: an entry that conflicts with an existing row is skipped without error, so
         // insert never overwrites; change stored rows through update.
         return "INSERT OR IGNORE INTO `meldanor` (`id`,`rowId`,`type`,`source`,`name`,`isSelect`,`instanceWidth`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final g1.m_2 stmt,
+      public void bind(final SupportSQLiteStatement stmt,
           final MeldanorEntry value) {
         // Bind positions follow the column list above: 1 id, 2 rowId, 3 type, 4 source, 5 name, 6
         // isSelect, 7 instanceWidth. Reordering one side without the other stores values in the
         // wrong columns.
-        stmt.u(1, value.getId());
-        stmt.u(2, value.getRowId());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getRowId());
         // type and name are the only nullable fields; null is bound as SQL NULL instead of being
         // passed to the text binder.
         if (value.getType() == null) {
-          stmt.Z(3);
+          stmt.bindNull(3);
         } else {
-          stmt.r(3, value.getType());
+          stmt.bindString(3, value.getType());
         }
-        stmt.u(4, value.getSource());
+        stmt.bindLong(4, value.getSource());
         if (value.getName() == null) {
-          stmt.Z(5);
+          stmt.bindNull(5);
         } else {
-          stmt.r(5, value.getName());
+          stmt.bindString(5, value.getName());
         }
         final int _tmp;
         // Stored as 1 for true and 0 for false; readers treat any nonzero value as true.
         _tmp = value.isSelect() ? 1 : 0;
-        stmt.u(6, (long) _tmp);
-        stmt.d(7, value.getInstanceWidth());
+        stmt.bindLong(6, (long) _tmp);
+        stmt.bindDouble(7, value.getInstanceWidth());
       }
     };
-    this.__deletionAdapterOfMeldanorEntry = new f_2<MeldanorEntry>(__db) {
+    this.__deletionAdapterOfMeldanorEntry = new EntityDeletionOrUpdateAdapter<MeldanorEntry>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `meldanor` WHERE `id` = ?";
       }
 
       @Override
-      public void g(final g1.m_2 stmt,
+      public void bind(final SupportSQLiteStatement stmt,
           final MeldanorEntry value) {
-        stmt.u(1, value.getId());
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfMeldanorEntry = new f_2<MeldanorEntry>(__db) {
+    this.__updateAdapterOfMeldanorEntry = new EntityDeletionOrUpdateAdapter<MeldanorEntry>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The same id fills both SET id (1) and WHERE id (8), so update can never change an
         // entry's id. An id with no stored row matches nothing and leaves the table unchanged.
         return "UPDATE OR ABORT `meldanor` SET `id` = ?,`rowId` = ?,`type` = ?,`source` = ?,`name` = ?,`isSelect` = ?,`instanceWidth` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void g(final g1.m_2 stmt,
+      public void bind(final SupportSQLiteStatement stmt,
           final MeldanorEntry value) {
-        stmt.u(1, value.getId());
-        stmt.u(2, value.getRowId());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getRowId());
         if (value.getType() == null) {
-          stmt.Z(3);
+          stmt.bindNull(3);
         } else {
-          stmt.r(3, value.getType());
+          stmt.bindString(3, value.getType());
         }
-        stmt.u(4, value.getSource());
+        stmt.bindLong(4, value.getSource());
         if (value.getName() == null) {
-          stmt.Z(5);
+          stmt.bindNull(5);
         } else {
-          stmt.r(5, value.getName());
+          stmt.bindString(5, value.getName());
         }
         final int _tmp;
         _tmp = value.isSelect() ? 1 : 0;
-        stmt.u(6, (long) _tmp);
-        stmt.d(7, value.getInstanceWidth());
+        stmt.bindLong(6, (long) _tmp);
+        stmt.bindDouble(7, value.getInstanceWidth());
         // Position 8 binds the WHERE clause, not a column.
-        stmt.u(8, value.getId());
+        stmt.bindLong(8, value.getId());
       }
     };
-    this.__preparedStmtOfClearTable = new m_2(__db) {
+    this.__preparedStmtOfClearTable = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM meldanor";
         return _query;
       }
@@ -129,25 +132,25 @@ public final class MeldanorDaoImpl implements MeldanorDao {
 
   @Override
   public void insert(final MeldanorEntry... meldanorEntries) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfMeldanorEntry.i(meldanorEntries);
-      __db.A();
+      __insertionAdapterOfMeldanorEntry.insert(meldanorEntries);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(final MeldanorEntry meldanorEntry) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfMeldanorEntry.h(meldanorEntry);
-      __db.A();
+      __updateAdapterOfMeldanorEntry.handle(meldanorEntry);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -156,25 +159,25 @@ public final class MeldanorDaoImpl implements MeldanorDao {
     // A null type is bound as NULL, and type == NULL is never true in SQL, so a null type always
     // yields an empty list, not the entries whose type is null.
     final String _sql = "SELECT * FROM meldanor WHERE type == ? ORDER BY id ASC ";
-    final l_2 _statement = l_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (type == null) {
-      _statement.Z(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
-    __db.d();
-    final Cursor _cursor = e1.c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are found by name once per query, so the row mapping does not depend on column
       // order in SELECT *.
-      final int _cursorIndexOfId = e1.b_2.e(_cursor, "id");
-      final int _cursorIndexOfRowId = e1.b_2.e(_cursor, "rowId");
-      final int _cursorIndexOfType = e1.b_2.e(_cursor, "type");
-      final int _cursorIndexOfSource = e1.b_2.e(_cursor, "source");
-      final int _cursorIndexOfName = e1.b_2.e(_cursor, "name");
-      final int _cursorIndexOfSelect = e1.b_2.e(_cursor, "isSelect");
-      final int _cursorIndexOfInstanceWidth = e1.b_2.e(_cursor, "instanceWidth");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSelect = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelect");
+      final int _cursorIndexOfInstanceWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "instanceWidth");
       // getCount presizes the list; an empty result returns an empty list, never null.
       final List<MeldanorEntry> _result = new ArrayList<MeldanorEntry>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -228,23 +231,23 @@ public final class MeldanorDaoImpl implements MeldanorDao {
     // Besides skipping ids 150 and 151, rows come highest id first, as in findAllByTypeDesc. A
     // null type matches no rows.
     final String _sql = "SELECT * FROM meldanor WHERE type == ? AND id != 150 And id != 151 ORDER BY id DESC ";
-    final l_2 _statement = l_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (type == null) {
-      _statement.Z(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
-    __db.d();
-    final Cursor _cursor = e1.c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = e1.b_2.e(_cursor, "id");
-      final int _cursorIndexOfRowId = e1.b_2.e(_cursor, "rowId");
-      final int _cursorIndexOfType = e1.b_2.e(_cursor, "type");
-      final int _cursorIndexOfSource = e1.b_2.e(_cursor, "source");
-      final int _cursorIndexOfName = e1.b_2.e(_cursor, "name");
-      final int _cursorIndexOfSelect = e1.b_2.e(_cursor, "isSelect");
-      final int _cursorIndexOfInstanceWidth = e1.b_2.e(_cursor, "instanceWidth");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSelect = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelect");
+      final int _cursorIndexOfInstanceWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "instanceWidth");
       final List<MeldanorEntry> _result = new ArrayList<MeldanorEntry>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final MeldanorEntry _item;
@@ -293,23 +296,23 @@ public final class MeldanorDaoImpl implements MeldanorDao {
   public List<MeldanorEntry> findAllByTypeDesc(final String type) {
     // Highest id first; same row mapping and null-type behaviour as findAllByTypeAsc.
     final String _sql = "SELECT * FROM meldanor WHERE type == ? ORDER BY id DESC ";
-    final l_2 _statement = l_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (type == null) {
-      _statement.Z(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
-    __db.d();
-    final Cursor _cursor = e1.c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = e1.b_2.e(_cursor, "id");
-      final int _cursorIndexOfRowId = e1.b_2.e(_cursor, "rowId");
-      final int _cursorIndexOfType = e1.b_2.e(_cursor, "type");
-      final int _cursorIndexOfSource = e1.b_2.e(_cursor, "source");
-      final int _cursorIndexOfName = e1.b_2.e(_cursor, "name");
-      final int _cursorIndexOfSelect = e1.b_2.e(_cursor, "isSelect");
-      final int _cursorIndexOfInstanceWidth = e1.b_2.e(_cursor, "instanceWidth");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSelect = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelect");
+      final int _cursorIndexOfInstanceWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "instanceWidth");
       final List<MeldanorEntry> _result = new ArrayList<MeldanorEntry>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final MeldanorEntry _item;
@@ -358,19 +361,19 @@ public final class MeldanorDaoImpl implements MeldanorDao {
   public MeldanorEntry findById(final int id) {
     // Returns null when no row has this id; only the first row is read.
     final String _sql = "SELECT * FROM meldanor WHERE id == (?)";
-    final l_2 _statement = l_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.u(_argIndex, (long) id);
-    __db.d();
-    final Cursor _cursor = e1.c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, (long) id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = e1.b_2.e(_cursor, "id");
-      final int _cursorIndexOfRowId = e1.b_2.e(_cursor, "rowId");
-      final int _cursorIndexOfType = e1.b_2.e(_cursor, "type");
-      final int _cursorIndexOfSource = e1.b_2.e(_cursor, "source");
-      final int _cursorIndexOfName = e1.b_2.e(_cursor, "name");
-      final int _cursorIndexOfSelect = e1.b_2.e(_cursor, "isSelect");
-      final int _cursorIndexOfInstanceWidth = e1.b_2.e(_cursor, "instanceWidth");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSelect = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelect");
+      final int _cursorIndexOfInstanceWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "instanceWidth");
       final MeldanorEntry _result;
       if (_cursor.moveToFirst()) {
         _result = new MeldanorEntry();
@@ -420,25 +423,25 @@ public final class MeldanorDaoImpl implements MeldanorDao {
     // Nothing in this class keeps the pair of type and rowId unique; if several rows match, the
     // first one the query returns is used, and without ORDER BY that choice is not fixed.
     final String _sql = "SELECT * FROM meldanor WHERE type == ? AND rowId == ? ";
-    final l_2 _statement = l_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (type == null) {
-      _statement.Z(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     _argIndex = 2;
-    _statement.u(_argIndex, (long) rowId);
-    __db.d();
-    final Cursor _cursor = e1.c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, (long) rowId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = e1.b_2.e(_cursor, "id");
-      final int _cursorIndexOfRowId = e1.b_2.e(_cursor, "rowId");
-      final int _cursorIndexOfType = e1.b_2.e(_cursor, "type");
-      final int _cursorIndexOfSource = e1.b_2.e(_cursor, "source");
-      final int _cursorIndexOfName = e1.b_2.e(_cursor, "name");
-      final int _cursorIndexOfSelect = e1.b_2.e(_cursor, "isSelect");
-      final int _cursorIndexOfInstanceWidth = e1.b_2.e(_cursor, "instanceWidth");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSelect = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelect");
+      final int _cursorIndexOfInstanceWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "instanceWidth");
       final MeldanorEntry _result;
       if (_cursor.moveToFirst()) {
         _result = new MeldanorEntry();
@@ -489,27 +492,27 @@ public final class MeldanorDaoImpl implements MeldanorDao {
     // selected, since update does not clear the others; with no ORDER BY, which one is returned is
     // not fixed, and none gives null.
     final String _sql = "SELECT * FROM meldanor WHERE type == ? AND isSelect == ? ";
-    final l_2 _statement = l_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (type == null) {
-      _statement.Z(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     _argIndex = 2;
     final int _tmp;
     _tmp = is_select ? 1 : 0;
-    _statement.u(_argIndex, (long) _tmp);
-    __db.d();
-    final Cursor _cursor = e1.c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, (long) _tmp);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = e1.b_2.e(_cursor, "id");
-      final int _cursorIndexOfRowId = e1.b_2.e(_cursor, "rowId");
-      final int _cursorIndexOfType = e1.b_2.e(_cursor, "type");
-      final int _cursorIndexOfSource = e1.b_2.e(_cursor, "source");
-      final int _cursorIndexOfName = e1.b_2.e(_cursor, "name");
-      final int _cursorIndexOfSelect = e1.b_2.e(_cursor, "isSelect");
-      final int _cursorIndexOfInstanceWidth = e1.b_2.e(_cursor, "instanceWidth");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "rowId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSelect = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelect");
+      final int _cursorIndexOfInstanceWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "instanceWidth");
       final MeldanorEntry _result;
       if (_cursor.moveToFirst()) {
         _result = new MeldanorEntry();

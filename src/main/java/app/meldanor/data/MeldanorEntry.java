@@ -1,10 +1,15 @@
 package app.meldanor.data;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Each constructor sets only some fields; the rest keep Java defaults, for example rowId 0, name
  * null, instanceWidth 0.0.
  */
+@Entity(tableName = "meldanor")
 public class MeldanorEntry {
+    @PrimaryKey
     int id;
 
     int rowId;

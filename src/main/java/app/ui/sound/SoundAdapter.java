@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ads.sapp.admob.g_2;
+import com.ads.sapp.admob.NativeAdManager;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -22,12 +22,12 @@ import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ads.IsNetWork;
 import java.util.List;
 import java.util.Objects;
 
-import ads.AdConfigHelper;
-import callbacks.NativeAdCallback;
-import listeners.OnItemClickListener;
+import adconfig.AdConfigHelper;
+import callback.NativeAdCallback;
+import listener.OnItemClickListener;
 import ui.binding.ItemSoundBinding;
 import app.meldanor.data.MeldanorEntry;
-import prefs.AppPrefs;
+import utils.AppPrefs;
 
 /**
  * Lists sound entries and reserves the first row for one native ad, whose kind follows that row's
@@ -58,7 +58,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.SoundViewHol
         // Only the first item carries a native ad slot
         if (position == 0) {
             holder.binding.nativeLoad.setVisibility(View.VISIBLE);
-            if (Objects.equals(sound.getType(), AppPrefs.TYPE_ZIPPER)) {
+            if (Objects.equals(sound.getType(), AppPrefs.ZIPPER_SOUND)) {
                 // A new thread starts each time row 0 is bound. The ad methods touch views only
                 // through View.post, which runs them on the UI thread.
                 new Thread(() -> {
@@ -83,7 +83,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.SoundViewHol
         } else {
             holder.binding.ivPlay.setVisibility(View.VISIBLE);
             holder.binding.ivPicSound.setImageResource(R.drawable.sound_on);
-            if (Objects.equals(sound.getType(), AppPrefs.TYPE_ZIPPER)) {
+            if (Objects.equals(sound.getType(), AppPrefs.ZIPPER_SOUND)) {
                 // The label is the string followed by the adapter position. For example, position
                 // 2 shows the zipper text and then "2".
                 holder.binding.tvName.setText(context.getString(R.string.zipper) + position);
@@ -104,7 +104,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.SoundViewHol
     @NonNull
     @Override
     public SoundAdapter.SoundViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemSoundBinding itemSoundBinding = ItemSoundBinding.inflateAndAttach(LayoutInflater.from(parent.getContext()), parent, false);
+        ItemSoundBinding itemSoundBinding = ItemSoundBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new SoundViewHolder(itemSoundBinding);
     }
 
@@ -144,10 +144,10 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.SoundViewHol
      */
     private void loadZipperAd(SoundAdapter.SoundViewHolder holder) {
         try {
-            if (IsNetWork.haveNetworkConnectionUMP(context) && ConstantIdAds.listIDAdsNativeZipperSound1.size() != 0 && ConstantRemote.native_zippersound_1 && AdConfigHelper.getInstance().canShowAds(context)) {
+            if (IsNetWork.haveNetworkConnectionUMP(context) && ConstantIdAds.listIDAdsNativeZipperSound1.size() != 0 && ConstantRemote.native_zippersound_1 && AdConfigHelper.getInstance().isAdAllowed(context)) {
                 holder.itemView.post(() -> showZipperLoading(holder));
 
-                g_2.A().R(context, ConstantIdAds.listIDAdsNativeZipperSound1, new NativeAdCallback() {
+                NativeAdManager.getInstance().loadNativeAd(context, ConstantIdAds.listIDAdsNativeZipperSound1, new NativeAdCallback() {
 
                     private void showAd(SoundAdapter.SoundViewHolder holder, @NonNull NativeAd ad) {
                         // Replaces the loading layout with the display layout before the ad is put
@@ -155,8 +155,8 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.SoundViewHol
                         NativeAdView adView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.layout_native_show_small_bar, null);
                         holder.binding.nativeLoad.removeAllViews();
                         holder.binding.nativeLoad.addView(adView);
-                        g_2.A().V(ad, adView);
-                        AdConfigHelper.getInstance().configureAdView(adView,"OT");
+                        NativeAdManager.getInstance().populateNativeAdView(ad, adView);
+                        AdConfigHelper.getInstance().setupNativeView(adView,"OT");
 
                     }
 
@@ -211,16 +211,16 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.SoundViewHol
      */
     private void loadOpenAd(SoundAdapter.SoundViewHolder holder) {
         try {
-            if (IsNetWork.haveNetworkConnectionUMP(context) && ConstantIdAds.listIDAdsNativeOpenSound1.size() != 0 && ConstantRemote.native_opensound_1 && AdConfigHelper.getInstance().canShowAds(context)){
+            if (IsNetWork.haveNetworkConnectionUMP(context) && ConstantIdAds.listIDAdsNativeOpenSound1.size() != 0 && ConstantRemote.native_opensound_1 && AdConfigHelper.getInstance().isAdAllowed(context)){
                 holder.itemView.post(() -> showOpenLoading(holder));
-                g_2.A().R(context, ConstantIdAds.listIDAdsNativeOpenSound1, new NativeAdCallback() {
+                NativeAdManager.getInstance().loadNativeAd(context, ConstantIdAds.listIDAdsNativeOpenSound1, new NativeAdCallback() {
 
                     private void showAd(SoundAdapter.SoundViewHolder holder, @NonNull NativeAd ad) {
                         NativeAdView adView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.layout_native_show_small_bar, null);
                         holder.binding.nativeLoad.removeAllViews();
                         holder.binding.nativeLoad.addView(adView);
-                        g_2.A().V(ad, adView);
-                        AdConfigHelper.getInstance().configureAdView(adView,"OT");
+                        NativeAdManager.getInstance().populateNativeAdView(ad, adView);
+                        AdConfigHelper.getInstance().setupNativeView(adView,"OT");
                     }
 
                     private void hideAd(SoundAdapter.SoundViewHolder holder) {

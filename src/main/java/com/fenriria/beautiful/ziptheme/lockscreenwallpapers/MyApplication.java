@@ -19,11 +19,11 @@ import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.splash.SplashActi
 
 import adsinit.AdsInitializer;
 
-import adsmanager.InterstitialAdManager;
+import admanager.InterstitialAdManager;
 
 import appbase.BaseApplication;
 
-import appinfo.AppInfo;
+import utils.AppInfo;
 
 /**
  * Application that sets up ads, remote config and Adjust, and sends every cold start through
@@ -58,7 +58,7 @@ public class MyApplication extends BaseApplication implements Application.Activi
 
 
         AdsInitializer.initialize(getApplicationContext());
-        AdLogger.getInstance().excludeActivity(SplashActivity.class);
+        AdLogger.getInstance().disableAppResumeWithActivity(SplashActivity.class);
         NativeAdManager.getInstance().setReloadMode(0);
         initAdjust();
         // Application.onCreate runs before any activity is created, so these callbacks see every

@@ -62,15 +62,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import adconfig.AdConfigHelper;
-import adsdk.AdCallback;
-import adsdk.InterstitialAdManager;
+import admanager.AdCallback;
+import admanager.InterstitialAdManager;
 import base.BaseActivity;
 import ui.binding.ActivityHomeBinding;
 import ui.binding.SoundOptionBinding;
 import exit.ExitDialog;
 import exit.ExitDialogListener;
 import app.meldanor.data.MeldanorEntry;
-import nativeads.NativeAdCallback;
+import callback.NativeAdCallback;
 import permission.PermissionDialog;
 import permission.PermissionHintDialog;
 import rate.RateDialog;
@@ -95,7 +95,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
      */
     ArrayList<String> listRate = new ArrayList<>(Arrays.asList("2", "4", "6", "8", "10"));
     /**
-     * Non-null while a preview overlay exists. showPreview returns early on it, and goBack and
+     * Non-null while a preview overlay exists. showPreview returns early on it, and handleBackPressed and
      * onComplete set it back to null after removing the view.
      */
     ZipperScreenLockView zipperScreenLockView = null;
@@ -223,7 +223,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             {
                 // The checks run on the worker thread, and every view change is posted to the main
                 // thread. A failed check, a failed load or any exception hides the container.
-                if (IsNetWork.haveNetworkConnectionUMP(this) && ConstantIdAds.listIDAdsNativeHome.size() != 0 && ConstantRemote.native_home && AdConfigHelper.getInstance().canShowAds(getBaseContext())) {
+                if (IsNetWork.haveNetworkConnectionUMP(this) && ConstantIdAds.listIDAdsNativeHome.size() != 0 && ConstantRemote.native_home && AdConfigHelper.getInstance().isAdAllowed(getBaseContext())) {
                     runOnUiThread(() -> {
                         // LoadingSmallBar
                         NativeAdView adLayoutLoadingSmall = (NativeAdView) LayoutInflater.from(HomeActivity.this).inflate(R.layout.layout_native_load_small_bar_home, null);
@@ -234,7 +234,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                     });
                     NativeAdManager.getInstance().loadNativeAd(this,ConstantIdAds.listIDAdsNativeHome, new NativeAdCallback() {
                         @Override
-                        public void onAdLoaded(@NonNull NativeAd nativeAd) {
+                        public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                             // Admob
                             runOnUiThread(() -> {
                                 // ShowNativeHome
@@ -533,7 +533,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
     // show rate dialog
     private void showRateDialog() {
-        // Shown only from goBack, so every path that finishes here leaves the app.
+        // Shown only from handleBackPressed, so every path that finishes here leaves the app.
         RateDialog rateDialog = new RateDialog(HomeActivity.this, true);
         rateDialog.setListener(new RateDialogListener() {
             @Override
@@ -714,10 +714,10 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         zipperScreenLockView = new ZipperScreenLockView(this);
 
         if (backgroundItem != null) {
-            // Ids of 150 and above hold a file path in name, decoded from storage. Lower ids use a
+            // Ids 150 and 151 hold a file path in name, decoded from storage. Other ids use a
             // bundled resource from getSource(). A missing or undecodable file leaves the
             // background unset.
-            if (backgroundItem.getId() >= 150) {
+            if (backgroundItem.getId() == 150 || backgroundItem.getId() == 151) {
                 File imgFile = new File(backgroundItem.getName());
                 Bitmap myBitmap = null;
                 if (imgFile.exists()) {
@@ -744,8 +744,8 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
             // Left and right zipper halves belong to the selected row, matched by its row id.
             // Without a selected row, any values kept from an earlier preview are reused.
-            zipperLeftItem = AppDatabase.getInstance(HomeActivity.this).getMeldaNorDao().findByTypeAndRowId(AppPrefs.TYPE_ZIPPER_LEFT, rowItem.getRowId());
-            zipperRightItem = AppDatabase.getInstance(HomeActivity.this).getMeldaNorDao().findByTypeAndRowId(AppPrefs.TYPE_ZIPPER_RIGHT, rowItem.getRowId());
+            zipperLeftItem = AppDatabase.getInstance(HomeActivity.this).getMeldaNorDao().findByTypeAndRowId(AppPrefs.ROW_LEFT, rowItem.getRowId());
+            zipperRightItem = AppDatabase.getInstance(HomeActivity.this).getMeldaNorDao().findByTypeAndRowId(AppPrefs.ROW_RIGHT, rowItem.getRowId());
         }
 
         if (zipperLeftItem != null) {
@@ -784,7 +784,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         // completion. The open sound plays on completion.
         zipperScreenLockView.setCompleteListener(new ZipperScreenLockView.CompleteCallback() {
             @Override
-            public void onComplete() {
+            public void onOpen() {
                 // Action when success
                 if (mediaPlayerSoundOpen != null) {
                     // Started before the overlay is removed, so the sound plays as the lock opens.
@@ -820,10 +820,10 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             }
 
             @Override
-            public void onMoving() {
+            public void onMove() {
                 // Action when moving
                 if (mediaPlayerSoundZipper != null && !mediaPlayerSoundZipper.isPlaying()) {
-                    // Restarts only when not playing, since onMoving fires repeatedly during one
+                    // Restarts only when not playing, since onMove fires repeatedly during one
                     // drag.
                     mediaPlayerSoundZipper.start();
                 }
@@ -849,12 +849,12 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         if (zipperScreenLockView != null) return;
 
         // Show ad loading
-        showAdLoading();
+        showLoading();
 
         new Thread(() -> {
             runOnUiThread(() -> {
                 // Hide ad loading
-                hideAdLoading();
+                hideLoading();
 
                 // Show Preview
                 showZipperStyle();
@@ -892,7 +892,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
         // TYPE_APPLICATION attaches the overlay to this activity's window, so no overlay
         // permission is needed for the preview. FLAG_NOT_FOCUSABLE leaves key events to the
-        // activity, which is why goBack can remove the overlay. FLAG_LAYOUT_NO_LIMITS lets it
+        // activity, which is why handleBackPressed can remove the overlay. FLAG_LAYOUT_NO_LIMITS lets it
         // extend past the screen decorations.
         overlayParams = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
@@ -1070,7 +1070,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     }
 
     @Override
-    public void setListeners() {
+    public void setupListeners() {
         // Setting
         binding.ivSetting.setOnClickListener(this::onSettingsClick);
 
@@ -1100,7 +1100,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         // Load ads
         loadNative();
         loadBanner();
@@ -1128,11 +1128,11 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
         // Selections are read once here and nothing else in this class reloads them, so a preview
         // uses the values from when this method ran.
-        backgroundItem = AppDatabase.getInstance(HomeActivity.this).getMeldaNorDao().findByTypeAndSelected(AppPrefs.TYPE_BACKGROUND, true);
-        zipperItem = AppDatabase.getInstance(HomeActivity.this).getMeldaNorDao().findByTypeAndSelected(AppPrefs.TYPE_ZIPPER, true);
-        rowItem = AppDatabase.getInstance(HomeActivity.this).getMeldaNorDao().findByTypeAndSelected(AppPrefs.TYPE_ROW, true);
-        soundOpenItem = AppDatabase.getInstance(HomeActivity.this).getMeldaNorDao().findByTypeAndSelected(AppPrefs.TYPE_SOUND_OPEN, true);
-        soundZipperItem = AppDatabase.getInstance(HomeActivity.this).getMeldaNorDao().findByTypeAndSelected(AppPrefs.TYPE_SOUND_ZIPPER, true);
+        backgroundItem = AppDatabase.getInstance(HomeActivity.this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.BACKGROUND, true);
+        zipperItem = AppDatabase.getInstance(HomeActivity.this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.ZIPPER, true);
+        rowItem = AppDatabase.getInstance(HomeActivity.this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.ROW, true);
+        soundOpenItem = AppDatabase.getInstance(HomeActivity.this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.OPEN_SOUND, true);
+        soundZipperItem = AppDatabase.getInstance(HomeActivity.this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.ZIPPER_SOUND, true);
 
         // Must run before any preview, because showZipperStyle uses windowManager and
         // overlayParams.
@@ -1143,7 +1143,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     }
 
     @Override
-    public void goBack() {
+    public void handleBackPressed() {
         // Back first closes an open preview, since the non-focusable overlay cannot take the key
         // itself.
         if (zipperScreenLockView != null && zipperScreenLockView.isAttachedToWindow()) {
@@ -1200,7 +1200,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                     if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                         notificationCount++;
 
-                        AdLogger.getInstance().disableResumeForActivity(HomeActivity.class);
+                        AdLogger.getInstance().disableAppResumeWithActivity(HomeActivity.class);
 
                         // Set count check
                         AppPrefs.putInt(HomeActivity.this, "NOTIFICATION", notificationCount);
@@ -1223,19 +1223,19 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                         if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES)) {
                             storageCount++;
 
-                            AdLogger.getInstance().disableResumeForActivity(HomeActivity.class);
+                            AdLogger.getInstance().disableAppResumeWithActivity(HomeActivity.class);
 
                             // Set count check
                             AppPrefs.putInt(HomeActivity.this, "STORAGE", storageCount);
 
                             // Over 1 times show dialog
-                            if (storageCount > 1) showPermissionDialog(1);
+                            if (storageCount > 1) showPermissionDialog(2);
                         }
                     } else {
                         if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             storageCount++;
 
-                            AdLogger.getInstance().disableResumeForActivity(HomeActivity.class);
+                            AdLogger.getInstance().disableAppResumeWithActivity(HomeActivity.class);
 
                             // Set count check
                             AppPrefs.putInt(HomeActivity.this, "STORAGE", storageCount);
@@ -1270,7 +1270,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         });
 
         permissionHintDialog.binding.btnAllow.setOnClickListener(v -> {
-            AdLogger.getInstance().disableResumeForActivity(getClass());
+            AdLogger.getInstance().disableAppResumeWithActivity(getClass());
             Intent intent = new Intent();
             // Overlay access has its own settings page. Other permissions go to the app details
             // page.

@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.ads.sapp.admob.g_2;
-import com.ads.sapp.admob.r_2;
+import com.ads.sapp.admob.NativeAdManager;
+import com.ads.sapp.admob.AdLogger;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -27,11 +27,11 @@ import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.home.HomeActivity
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.home.HomeUpdateActivity;
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.permission.PermissionActivity;
 
-import ads.AdCallback;
-import ads.InterstitialAdManager;
+import admanager.AdCallback;
+import admanager.InterstitialAdManager;
 import ui.binding.ActivityIntroBinding;
 import callback.NativeAdCallback;
-import config.AdConfigHelper;
+import adconfig.AdConfigHelper;
 import base.BaseActivity;
 import utils.AnalyticsLogger;
 import utils.AppInfo;
@@ -142,13 +142,13 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
         // A load starts only when mInterIntro is null, so repeated calls don't request a second ad
         // while one is cached.
         if (ConstantIdAds.mInterIntro == null && IsNetWork.haveNetworkConnectionUMP(this) && ConstantIdAds.listIDAdsInterIntro.size() != 0 && ConstantRemote.inter_intro && AdConfigHelper.getInstance().isAdAllowed(getBaseContext())) {
-            ConstantIdAds.mInterIntro = InterstitialAdManager.getInstance().loadAd(this, ConstantIdAds.listIDAdsInterIntro);
+            ConstantIdAds.mInterIntro = InterstitialAdManager.getInstance().loadInterstitial(this, ConstantIdAds.listIDAdsInterIntro);
         }
     }
 
     private void showInterstitialThenNext() {
         if (IsNetWork.haveNetworkConnectionUMP(this) && ConstantIdAds.listIDAdsInterIntro.size() != 0 && ConstantRemote.inter_intro && AdConfigHelper.getInstance().isAdAllowed(getBaseContext())) {
-            if (System.currentTimeMillis() - ConstantRemote.interval_interstitial_from_start_old > ConstantRemote.interval_interstitial_from_start_old * 1000L) {
+            if (System.currentTimeMillis() - ConstantRemote.interval_interstitial_from_start_old > ConstantRemote.interval_interstitial_from_start * 1000L) {
                 // Interstitials are spaced by interval_between_interstitial seconds from
                 // time_interval_old. For example, a value of 30 requires more than 30000 ms since
                 // the last show.
@@ -157,7 +157,7 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
                         if (ConstantIdAds.mInterIntro != null) {
                             // When an ad is shown, navigation waits for onAdClosed instead of
                             // running immediately.
-                            InterstitialAdManager.getInstance().showAd(this, ConstantIdAds.mInterIntro, new AdCallback() {
+                            InterstitialAdManager.getInstance().showInterstitial(this, ConstantIdAds.mInterIntro, new AdCallback() {
                                 @Override
                                 public void onAdClosed() {
                                     super.onAdClosed();
@@ -351,7 +351,7 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
 
     @Override
     protected void onResume() {
-        r_2.G().D(IntroActivity.class);
+        AdLogger.getInstance().setResumedActivity(IntroActivity.class);
         super.onResume();
         // Refreshes the text and dots for the current page and re-checks the network. circle4 then
         // follows connectivity changes whenever the activity returns.
@@ -365,7 +365,7 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
     }
 
     @Override
-    public ActivityIntroBinding inflateBinding() {
+    public ActivityIntroBinding createBinding() {
         return ActivityIntroBinding.inflate(getLayoutInflater());
     }
 
@@ -378,7 +378,7 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
                     NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(this).inflate(R.layout.layout_native_load_small_cta_above, null);
                     binding.nativeIntro.removeAllViews();
                     binding.nativeIntro.addView(nativeAdView);
-                    g_2.A().R(this, ConstantIdAds.listIDAdsNativeIntro, new NativeAdCallback() {
+                    NativeAdManager.getInstance().loadNativeAd(this, ConstantIdAds.listIDAdsNativeIntro, new NativeAdCallback() {
                         @Override
                         public void onAdFailedToLoad(@Nullable LoadAdError i) {
                             binding.nativeIntro.removeAllViews();
@@ -389,8 +389,8 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
                             NativeAdView adView = (NativeAdView) LayoutInflater.from(IntroActivity.this).inflate(R.layout.layout_native_show_small_cta_above, null);
                             binding.nativeIntro.removeAllViews();
                             binding.nativeIntro.addView(adView);
-                            g_2.A().V(nativeAd, adView);
-                            AdConfigHelper.trackView(adView, "IN");
+                            NativeAdManager.getInstance().populateNativeAdView(nativeAd, adView);
+                            AdConfigHelper.setupNativeView(adView, "IN");
                         }
                     });
                 } else {
@@ -406,9 +406,9 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
     }
 
     public void navigateToHome() {
-        // Step 1, or a missing notification, storage or overlay permission, leads to
+        // The first launch, or a missing notification, storage or overlay permission, leads to
         // PermissionActivity. Otherwise the home variant is chosen by test_ui_home.
-        if(AppInfo.getAppStep(this) == 1){
+        if(AppInfo.getOpenCount(this) == 1){
             resultLauncher.launch(new Intent(this, PermissionActivity.class));
         }else if(!PermissionChecker.hasNotificationPermission(this) || !PermissionChecker.hasStoragePermission(this) || !PermissionChecker.hasOverlayPermission(this)) {
             resultLauncher.launch(new Intent(this, PermissionActivity.class));

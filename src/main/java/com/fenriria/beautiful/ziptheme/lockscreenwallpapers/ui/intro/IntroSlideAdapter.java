@@ -104,7 +104,7 @@ public class IntroSlideAdapter
                     IsNetWork.haveNetworkConnectionUMP(context) &&
                             !ConstantIdAds.listIDAdsNativeIntroFull.isEmpty() &&
                             ConstantRemote.native_intro_full &&
-                            AdConfigHelper.getInstance().isAdEnabled(context);
+                            AdConfigHelper.getInstance().isAdAllowed(context);
 
             // Repeats the check from onBindViewHolder. With that caller it passes here unless a
             // condition changed in between.
@@ -127,7 +127,7 @@ public class IntroSlideAdapter
                     container.removeAllViews();
                     container.addView(showView);
                     NativeAdManager.getInstance().populateNativeAdView(nativeAd, showView);
-                    AdConfigHelper.applyNativeStyle(showView, "IN");
+                    AdConfigHelper.setupNativeView(showView, "IN");
                 }
 
                 @Override
@@ -159,7 +159,7 @@ public class IntroSlideAdapter
                 IsNetWork.haveNetworkConnectionUMP(context) &&
                         !ConstantIdAds.listIDAdsNativeIntroFull.isEmpty() &&
                         ConstantRemote.native_intro_full &&
-                        AdConfigHelper.getInstance().isAdEnabled(context);
+                        AdConfigHelper.getInstance().isAdAllowed(context);
 
         // não tem ads → esconder tudo
         if (!canLoadAd) {

@@ -18,8 +18,8 @@ import adapter.LanguageAdapter;
 import base.BaseActivity;
 import ui.binding.ActivityLanguageBinding;
 import model.LanguageItem;
-import util.AdsUiHelper;
-import util.AppPrefs;
+import utils.AdsUiHelper;
+import utils.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class LanguageActivity
 
         // selectedLanguage holds the code applied here, and selectedLocale holds the display name
         // stored under KEY_LANGUAGE. If no item was picked, the code is the device language set in
-        // initViews and selectedLocale is still null.
+        // setupViews and selectedLocale is still null.
         AdsUiHelper.setLanguage(getBaseContext(), selectedLanguage);
         AppPrefs.putString(this, AppPrefs.KEY_LANGUAGE, selectedLocale);
 
@@ -92,7 +92,7 @@ public class LanguageActivity
     // ON BACK BUTTON CLICK
     // =============================================================
     private void onBackClick(View v) {
-        finishScreen();
+        handleBackPressed();
     }
 
     // =============================================================
@@ -109,7 +109,7 @@ public class LanguageActivity
     // =============================================================
     private void onLauncherResult(ActivityResult result) {
         // Reset whatever the result code is.
-        isLaunching = false;
+        isNavigating = false;
         if (result.getResultCode() == RESULT_OK) {
             Log.d("activity_check", "home");
         }
@@ -119,22 +119,22 @@ public class LanguageActivity
     // BIND LISTENERS
     // =============================================================
     @Override
-    public void bindListeners() {
-        binding.viewTop.ivDone.setOnClickListener(this::onSaveClick);
-        binding.viewTop.ivBack.setOnClickListener(this::onBackClick);
+    public void setupListeners() {
+        binding.viewTop.goneIcon.setOnClickListener(this::onSaveClick);
+        binding.viewTop.backIcon.setOnClickListener(this::onBackClick);
     }
 
     // =============================================================
     // INIT UI
     // =============================================================
     @Override
-    public void initViews() {
+    public void setupViews() {
         loadLanguages();
 
         // Seeds the code with the device language so that saving without a pick still has a value.
         selectedLanguage = Locale.getDefault().getLanguage();
-        binding.viewTop.ivDone.setVisibility(View.VISIBLE);
-        binding.viewTop.tvTitle.setText(getString(R.string.language));
+        binding.viewTop.goneIcon.setVisibility(View.VISIBLE);
+        binding.viewTop.titleText.setText(getString(R.string.language));
         LinearLayoutManager lm = new LinearLayoutManager(this);
 
         LanguageAdapter adapter = new LanguageAdapter(languages, this::onLanguageSelected, this);
@@ -146,7 +146,7 @@ public class LanguageActivity
     }
 
     @Override
-    public void finishScreen() {
+    public void handleBackPressed() {
         finish();
     }
 

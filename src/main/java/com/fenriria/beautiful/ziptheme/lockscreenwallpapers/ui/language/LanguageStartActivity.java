@@ -31,11 +31,11 @@ import base.BaseActivity;
 import callback.NativeAdCallback;
 import ui.binding.LanguageStartBinding;
 import model.LanguageItem;
-import util.AdsUiHelper;
-import util.AnalyticsLogger;
-import util.AppInfo;
-import util.AppPrefs;
-import util.PermissionUtils;
+import utils.AdsUiHelper;
+import utils.AnalyticsLogger;
+import utils.AppInfo;
+import utils.AppPrefs;
+import utils.PermissionChecker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,9 +70,9 @@ public class LanguageStartActivity
         } else if (ConstantRemote.show_intro) {
             languageLauncher.launch(new Intent(this, IntroActivity.class));
 
-        } else if (PermissionUtils.hasOverlayPermission(this)
-                && PermissionUtils.hasNotificationPermission(this)
-                && PermissionUtils.hasPhonePermission(this)) {
+        } else if (PermissionChecker.hasOverlayPermission(this)
+                && PermissionChecker.hasNotificationPermission(this)
+                && PermissionChecker.hasStoragePermission(this)) {
             // test_ui_home picks which home screen is shown.
             if (ConstantRemote.test_ui_home) {
                 languageLauncher.launch(new Intent(this, HomeUpdateActivity.class));
@@ -80,7 +80,7 @@ public class LanguageStartActivity
                 languageLauncher.launch(new Intent(this, HomeActivity.class));
             }
         } else {
-            // Reached when any one of the overlay, notification or phone permissions is missing.
+            // Reached when any one of the overlay, notification or storage permissions is missing.
             languageLauncher.launch(new Intent(this, PermissionActivity.class));
         }
 
@@ -162,7 +162,7 @@ public class LanguageStartActivity
     // =============================================================
     private void onLauncherResult(ActivityResult result) {
         // Reset whatever the result code is.
-        isLaunching = false;
+        isNavigating = false;
         if (result.getResultCode() == RESULT_OK) {
             Log.d("activity_check", "home");
         }
@@ -172,7 +172,7 @@ public class LanguageStartActivity
     // BIND LISTENERS
     // =============================================================
     @Override
-    public void bindListeners() {
+    public void setupListeners() {
         binding.ivGone.setOnClickListener(this::onSaveClick);
     }
 
@@ -180,7 +180,7 @@ public class LanguageStartActivity
     // INIT UI
     // =============================================================
     @Override
-    public void initViews() {
+    public void setupViews() {
         AnalyticsLogger.logEvent(this, "language_fo_open");
         loadLanguages();
         // Uses the same flag as loadLanguages, so the title shown matches the list variant.
@@ -201,7 +201,7 @@ public class LanguageStartActivity
     }
 
     @Override
-    public void finishScreen() {
+    public void handleBackPressed() {
         // Leaving closes the whole task, not just this screen.
         finishAffinity();
     }

@@ -34,14 +34,14 @@ import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.home.HomeActivity
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.home.HomeUpdateActivity;
 
 import base.BaseActivity;
-import interstitial.InterstitialAdManager;
-import interstitial.AdCallback;
-import nativead.NativeAdCallback;
+import admanager.InterstitialAdManager;
+import admanager.AdCallback;
+import callback.NativeAdCallback;
 import adconfig.AdConfigHelper;
 import utils.AnalyticsLogger;
 import utils.AppPrefs;
 import utils.AdsUiHelper;
-import dialogs.PermissionHintDialog;
+import permission.PermissionHintDialog;
 import ui.binding.DialogGoToSettingBinding;
 import ui.binding.PermissionBinding;
 
@@ -50,7 +50,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
     /**
      * Registered as a field initializer so it exists before the activity is started; AndroidX
      * rejects registration after STARTED. Home is launched through this launcher, and its result
-     * only clears skipResume.
+     * only clears isNavigating.
      */
     ActivityResultLauncher<Intent> homeLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), this::onOverlayResult);
@@ -141,12 +141,12 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
 
 
     @Override
-    public PermissionBinding inflateBinding() {
+    public PermissionBinding createBinding() {
         return PermissionBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public void bindClickListeners() {
+    public void setupListeners() {
         binding.tvContinue.setOnClickListener(this::onContinueClick);
         binding.swOverlayPer.setOnClickListener(this::onOverlayAllowClick);
         binding.swNotificationPer.setOnClickListener(this::onNotificationAllowClick);
@@ -165,7 +165,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
             // If no activity handles the overlay settings intent, the exception is logged and the
             // switch stays off.
             try {
-                AdLogger.getInstance().logScreen(PermissionActivity.class);
+                AdLogger.getInstance().disableAppResumeWithActivity(PermissionActivity.class);
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                 Uri uri = Uri.fromParts("package", getPackageName(), null);
@@ -209,7 +209,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
             if (IsNetWork.haveNetworkConnection(PermissionActivity.this)) {
                 if (ConstantIdAds.listIDAdsNativePermission.size() != 0) {
                     if (ConstantRemote.native_permission) {
-                            if (AdConfigHelper.getInstance().isAdEnabled(getBaseContext())) {
+                            if (AdConfigHelper.getInstance().isAdAllowed(getBaseContext())) {
                                 // A loading layout fills the container first, so the space is
                                 // reserved while the real ad is fetched off the main thread.
                                 @SuppressLint("InflateParams") NativeAdView mNativeAdView = (NativeAdView) LayoutInflater.from(this)
@@ -252,7 +252,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
                         binding.nativePermission.addView(adView);
                         NativeAdManager.getInstance()
                                 .populateNativeAd(nativeAd, adView);
-                        AdConfigHelper.getInstance().trackNativeView(adView, "PE");
+                        AdConfigHelper.getInstance().setupNativeView(adView, "PE");
                     }
 
                     private void hideNativeAd() {
@@ -264,7 +264,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
     private void onSettingsResult(ActivityResult result) {
         // Coming back from settings re-checks every switch and reloads the native ad, whatever the
         // result code was.
-        skipResume = false;
+        isNavigating = false;
         refreshNativeAd();
         updateOverlaySwitch();
         updateNotificationSwitch();
@@ -272,7 +272,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
     }
 
     private void onOverlayResult(ActivityResult result) {
-        skipResume = false; // Reset lại skipResume
+        isNavigating = false; // Reset lại isNavigating
         if (result.getResultCode() == Activity.RESULT_OK) {
             Log.d("activity_check", "home");
         }
@@ -297,7 +297,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
                 // "NOTIFICATION" so it survives restarts.
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                     notificationDeniedCount++;
-                    AdLogger.getInstance().logScreen(PermissionActivity.class);
+                    AdLogger.getInstance().disableAppResumeWithActivity(PermissionActivity.class);
                     AppPrefs.putInt(this, "NOTIFICATION", notificationDeniedCount);
                     // The first such denial only records it. On the next tap the system denies at
                     // once, the count reaches 2 and the settings hint opens.
@@ -319,7 +319,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
                     // saved under "STORAGE".
                     if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES)) {
                         storageDeniedCount++;
-                        AdLogger.getInstance().logScreen(PermissionActivity.class);
+                        AdLogger.getInstance().disableAppResumeWithActivity(PermissionActivity.class);
                         AppPrefs.putInt(this, "STORAGE", storageDeniedCount);
                         // Khi người dùng từ chối quyền từ lần thứ 2
                         if (storageDeniedCount > 1) {
@@ -329,7 +329,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
                 } else {
                     if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         storageDeniedCount++;
-                        AdLogger.getInstance().logScreen(PermissionActivity.class);
+                        AdLogger.getInstance().disableAppResumeWithActivity(PermissionActivity.class);
                         AppPrefs.putInt(this, "STORAGE", storageDeniedCount);
                         // Khi người dùng từ chối quyền từ lần thứ 2
                         if (storageDeniedCount > 1) {
@@ -347,7 +347,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
         if (IsNetWork.haveNetworkConnection(this)) {
                     if (!ConstantIdAds.listIDAdsInterPermission.isEmpty()) {
                         if (ConstantRemote.inter_permission) {
-                            if (AdConfigHelper.getInstance().isAdEnabled(getBaseContext())) {
+                            if (AdConfigHelper.getInstance().isAdAllowed(getBaseContext())) {
                                 // Both gaps are configured in seconds and compared in
                                 // milliseconds. For example, interval_between_interstitial = 30
                                 // means 30000 ms must have passed since the last interstitial was
@@ -399,7 +399,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
     }
 
     @Override
-    public void setupScreen() {
+    public void setupViews() {
         AnalyticsLogger.logEvent(getBaseContext(),"permission_open");
         // Denial counts are restored before any permission result can arrive. This way the hint
         // threshold applies across launches, not just within one session.
@@ -432,7 +432,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
     }
 
     @Override
-    public void exitApp() {
+    public void handleBackPressed() {
         // Leaving the app also clears any activities below this one in the task.
         finishAffinity();
     }
@@ -456,7 +456,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
 
         ((DialogGoToSettingBinding) dialog.binding).btnDeny.setOnClickListener(v2 -> dialog.dismiss());
         ((DialogGoToSettingBinding) dialog.binding).btnAllow.setOnClickListener(v3 -> {
-            AdLogger.getInstance().logScreen(PermissionActivity.class);
+            AdLogger.getInstance().disableAppResumeWithActivity(PermissionActivity.class);
             Intent intent = new Intent();
             // Overlay access has its own settings screen. The other permissions can only be
             // changed from the app details page once the system stops prompting.

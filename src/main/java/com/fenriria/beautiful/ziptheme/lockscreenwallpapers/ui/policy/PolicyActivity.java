@@ -14,9 +14,9 @@ import base.BaseActivity;
 
 import ui.binding.PolicyBinding;
 
-import h.b_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import i.c_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Shows the privacy policy page in a WebView, or a no-internet layout instead.
@@ -26,14 +26,14 @@ public class PolicyActivity extends BaseActivity<PolicyBinding> {
     String policyUrl = "https://docs.example/privacy-policy.html";
 
     @Override
-    public void initListener() {
-        // The close icon goes through onBack, which finishes this activity.
+    public void setupListeners() {
+        // The close icon goes through handleBackPressed, which finishes this activity.
         binding.goneIcon.setOnClickListener(this::onCloseClick);
     }
 
     @Override
     @SuppressLint("SetJavaScriptEnabled")
-    public void initView() {
+    public void setupViews() {
         PolicyActivity.this.binding.titleText.setText(this.getString(R.string.privacy_policy));
 
         // The page is loaded here only when the URL is non-empty and a network connection exists.
@@ -54,28 +54,28 @@ public class PolicyActivity extends BaseActivity<PolicyBinding> {
     }
 
     private void onCloseClick(View view) {
-        onBack();
+        handleBackPressed();
     }
 
     @Override
-    public void onBack() {
+    public void handleBackPressed() {
         finish();
     }
 
     @Override
-    public PolicyBinding getViewBinding() {
+    public PolicyBinding createBinding() {
         return PolicyBinding.inflate(getLayoutInflater());
     }
 
-    b_2<Intent> resultLauncher = y(
-            new c_2(),
+    ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             this::handleResult
     );
 
     private void handleResult(ActivityResult result) {
         // The launch flag is cleared on every result, not only on RESULT_OK.
-        isActivityLaunched = false;
-        if (result.d() == RESULT_OK) {
+        isNavigating = false;
+        if (result.getResultCode() == RESULT_OK) {
             Log.d("activity_check", "home");
         }
     }

@@ -20,7 +20,7 @@ import ui.binding.PreviewBinding;
 
 import app.meldanor.data.MeldanorEntry;
 
-import prefs.AppPrefs;
+import utils.AppPrefs;
 
 /**
  * Full-screen preview of the current lock screen theme. Opening the zipper finishes the activity.
@@ -47,12 +47,12 @@ public class PreviewActivity extends BaseActivity<PreviewBinding> {
     MediaPlayer zipperSoundPlayer = null;
 
     @Override
-    public void initListener() {
+    public void setupListeners() {
 
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
 
         getWindow().setNavigationBarColor(Color.TRANSPARENT);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -60,38 +60,38 @@ public class PreviewActivity extends BaseActivity<PreviewBinding> {
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
 
         // Starts from the entries flagged as selected in the database for each type.
-        backgroundEntry = AppDatabase.getInstance(this).getMeldaNorDao().getByTypeAndSelected(AppPrefs.BACKGROUND, true);
-        zipperEntry = AppDatabase.getInstance(this).getMeldaNorDao().getByTypeAndSelected(AppPrefs.ZIPPER, true);
-        rowEntry = AppDatabase.getInstance(this).getMeldaNorDao().getByTypeAndSelected(AppPrefs.ROW, true);
+        backgroundEntry = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.BACKGROUND, true);
+        zipperEntry = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.ZIPPER, true);
+        rowEntry = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.ROW, true);
 
-        openSoundEntry = AppDatabase.getInstance(this).getMeldaNorDao().getByTypeAndSelected(AppPrefs.SOUND_OPEN, true);
-        zipperSoundEntry = AppDatabase.getInstance(this).getMeldaNorDao().getByTypeAndSelected(AppPrefs.SOUND_ZIPPER, true);
+        openSoundEntry = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.OPEN_SOUND, true);
+        zipperSoundEntry = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.ZIPPER_SOUND, true);
 
         // A non-zero id stored in prefs replaces the database selection for that type. 0 means
         // nothing is stored, so the selected entry is kept.
         backgroundId = AppPrefs.getInt(this, AppPrefs.BACKGROUND, 0);
         if (backgroundId != 0) {
-            backgroundEntry = AppDatabase.getInstance(this).getMeldaNorDao().getById(backgroundId);
+            backgroundEntry = AppDatabase.getInstance(this).getMeldaNorDao().findById(backgroundId);
         }
 
         zipperId = AppPrefs.getInt(this, AppPrefs.ZIPPER, 0);
         if (zipperId != 0) {
-            zipperEntry = AppDatabase.getInstance(this).getMeldaNorDao().getById(zipperId);
+            zipperEntry = AppDatabase.getInstance(this).getMeldaNorDao().findById(zipperId);
         }
 
         rowId = AppPrefs.getInt(this, AppPrefs.ROW, 0);
         if (rowId != 0) {
-            rowEntry = AppDatabase.getInstance(this).getMeldaNorDao().getById(rowId);
+            rowEntry = AppDatabase.getInstance(this).getMeldaNorDao().findById(rowId);
         }
 
-        openSoundId = AppPrefs.getInt(this, AppPrefs.SOUND_OPEN, 0);
+        openSoundId = AppPrefs.getInt(this, AppPrefs.OPEN_SOUND, 0);
         if (openSoundId != 0) {
-            openSoundEntry = AppDatabase.getInstance(this).getMeldaNorDao().getById(openSoundId);
+            openSoundEntry = AppDatabase.getInstance(this).getMeldaNorDao().findById(openSoundId);
         }
 
-        zipperSoundId = AppPrefs.getInt(this, AppPrefs.SOUND_ZIPPER, 0);
+        zipperSoundId = AppPrefs.getInt(this, AppPrefs.ZIPPER_SOUND, 0);
         if (zipperSoundId != 0) {
-            zipperSoundEntry = AppDatabase.getInstance(this).getMeldaNorDao().getById(zipperSoundId);
+            zipperSoundEntry = AppDatabase.getInstance(this).getMeldaNorDao().findById(zipperSoundId);
         }
 
         if (backgroundEntry != null) {
@@ -121,8 +121,8 @@ public class PreviewActivity extends BaseActivity<PreviewBinding> {
             this.binding.zipperLockScreen.setBitmapRow(rowEntry.getSource());
             // The left and right pieces are looked up by the row's row id, so they are only set
             // when a row entry exists.
-            leftEntry = AppDatabase.getInstance(this).getMeldaNorDao().getByTypeAndRowId(AppPrefs.ZIPPER_LEFT, rowEntry.getRowId());
-            rightEntry = AppDatabase.getInstance(this).getMeldaNorDao().getByTypeAndRowId(AppPrefs.ZIPPER_RIGHT, rowEntry.getRowId());
+            leftEntry = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndRowId(AppPrefs.ROW_LEFT, rowEntry.getRowId());
+            rightEntry = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndRowId(AppPrefs.ROW_RIGHT, rowEntry.getRowId());
         }
 
         if (leftEntry != null) {
@@ -207,12 +207,12 @@ public class PreviewActivity extends BaseActivity<PreviewBinding> {
     }
 
     @Override
-    public void onBack() {
+    public void handleBackPressed() {
 
     }
 
     @Override
-    public PreviewBinding getViewBinding() {
+    public PreviewBinding createBinding() {
         return PreviewBinding.inflate(getLayoutInflater());
     }
 

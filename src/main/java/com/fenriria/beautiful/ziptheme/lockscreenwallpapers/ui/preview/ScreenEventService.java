@@ -33,7 +33,7 @@ import java.io.File;
 
 import app.meldanor.data.MeldanorEntry;
 
-import prefs.AppPrefs;
+import utils.AppPrefs;
 
 /**
  * Foreground service that listens for screen-on broadcasts and draws the zipper lock view as an
@@ -111,11 +111,11 @@ public class ScreenEventService extends Service {
 
         // Only the entries selected in the database are used here. The ids stored in prefs are not
         // applied.
-        backgroundEntry = AppDatabase.getInstance(this).getMeldaNorDao().getByTypeAndSelected(AppPrefs.BACKGROUND, true);
-        zipperEntry = AppDatabase.getInstance(this).getMeldaNorDao().getByTypeAndSelected(AppPrefs.ZIPPER, true);
-        rowEntry = AppDatabase.getInstance(this).getMeldaNorDao().getByTypeAndSelected(AppPrefs.ROW, true);
-        openSoundEntry = AppDatabase.getInstance(this).getMeldaNorDao().getByTypeAndSelected(AppPrefs.SOUND_OPEN, true);
-        zipperSoundEntry = AppDatabase.getInstance(this).getMeldaNorDao().getByTypeAndSelected(AppPrefs.SOUND_ZIPPER, true);
+        backgroundEntry = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.BACKGROUND, true);
+        zipperEntry = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.ZIPPER, true);
+        rowEntry = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.ROW, true);
+        openSoundEntry = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.OPEN_SOUND, true);
+        zipperSoundEntry = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.ZIPPER_SOUND, true);
 
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         lockView = new ZipperScreenLockView(this);
@@ -150,8 +150,8 @@ public class ScreenEventService extends Service {
 
         if (rowEntry != null) {
             lockView.setBitmapRow(rowEntry.getSource());
-            leftEntry = AppDatabase.getInstance(this).getMeldaNorDao().getByTypeAndRowId(AppPrefs.ZIPPER_LEFT, rowEntry.getRowId());
-            rightEntry = AppDatabase.getInstance(this).getMeldaNorDao().getByTypeAndRowId(AppPrefs.ZIPPER_RIGHT, rowEntry.getRowId());
+            leftEntry = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndRowId(AppPrefs.ROW_LEFT, rowEntry.getRowId());
+            rightEntry = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndRowId(AppPrefs.ROW_RIGHT, rowEntry.getRowId());
         }
 
         if (leftEntry != null) {
@@ -324,11 +324,11 @@ public class ScreenEventService extends Service {
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return new NotificationCompat.Builder(this, "your_channel_id")
-                .k("Zipper Lock Screen's service is running")
-                .j("Tap to open")
-                .u(R.drawable.img_logo)
-                .i(pendingIntent)
-                .s(NotificationCompat.PRIORITY_LOW)
-                .b();
+                .setContentTitle("Zipper Lock Screen's service is running")
+                .setContentText("Tap to open")
+                .setSmallIcon(R.drawable.img_logo)
+                .setContentIntent(pendingIntent)
+                .setPriority(NotificationCompat.PRIORITY_LOW)
+                .build();
     }
 }

@@ -26,14 +26,14 @@ import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.permission.Permis
 import aderror.AdError;
 import base.BaseActivity;
 import callbacks.BannerAdCallback;
-import callbacks.NativeAdCallback;
-import consent.AdConfigHelper;
+import callback.NativeAdCallback;
+import adconfig.AdConfigHelper;
 import consent.ConsentManager;
 import app.meldanor.data.MeldanorDao;
 import app.meldanor.data.MeldanorEntry;
 import ui.binding.SplashBinding;
-import interstitial.AdCallback;
-import interstitial.InterstitialAdManager;
+import admanager.AdCallback;
+import admanager.InterstitialAdManager;
 import setup.FirebaseSetup;
 import utils.AnalyticsLogger;
 import utils.AppInfo;
@@ -57,7 +57,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
     NativeAdCallback appOpenCallback;
 
     @Override
-    public SplashBinding inflateBinding() {
+    public SplashBinding createBinding() {
         return SplashBinding.inflate(getLayoutInflater());
     }
 
@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
 
         // Offline starts hide the banner slot before any ad work begins.
         if (!IsNetWork.haveNetworkConnection(SplashActivity.this)) {
-            binding.bannerLayout.setVisibility(View.GONE);
+            binding.rlBanner.setVisibility(View.GONE);
         }
 
         // Log sự kiện mở màn hình Splash
@@ -95,7 +95,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
     }
 
     @Override
-    public void bindListeners() { }
+    public void setupListeners() { }
 
     /**
      * Set by the wait thread after 10 s.
@@ -302,11 +302,11 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
                             }
                         });
             } catch (Exception e) {
-                binding.bannerLayout.setVisibility(View.GONE);
+                binding.rlBanner.setVisibility(View.GONE);
                 new Handler().postDelayed(this::navigateNext, 3000);
             }
         } else {
-            binding.bannerLayout.setVisibility(View.GONE);
+            binding.rlBanner.setVisibility(View.GONE);
             new Handler().postDelayed(this::navigateNext, 3000);
         }
     }
@@ -842,7 +842,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
      */
     private void showBannerSplash() {
         if (IsNetWork.haveNetworkConnection(SplashActivity.this) && !ConstantIdAds.listIDAdsBannerSplash.isEmpty() && ConstantRemote.banner_splash) {
-            binding.bannerLayout.setVisibility(View.VISIBLE);
+            binding.rlBanner.setVisibility(View.VISIBLE);
             BannerAdCallback bannerCallback = new BannerAdCallback() {
                 @Override
                 public void onAdFinished() {
@@ -858,7 +858,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
 
             NativeAdManager.getInstance().showBanner(this, ConstantIdAds.listIDAdsBannerSplash, ConstantIdAds.listDriveID, bannerCallback, 2000);
         } else {
-            binding.bannerLayout.setVisibility(View.GONE);
+            binding.rlBanner.setVisibility(View.GONE);
             AdConfigHelper.getInstance().loadAd(SplashActivity.this, ConstantIdAds.listDriveID, true);
             new Handler(getMainLooper()).postDelayed(() -> {
                 showSplashAd();
@@ -1011,7 +1011,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
      * to whichever screen opens.
      */
     public void navigateNext() {
-        if (ConstantRemote.resume && AdConfigHelper.getInstance().isAdsEnabled(getBaseContext())) {
+        if (ConstantRemote.resume && AdConfigHelper.getInstance().isAdAllowed(getBaseContext())) {
             // enable resume ads
             AdLogger.getInstance().enableAppResume();
         } else {
@@ -1019,12 +1019,12 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
             AdLogger.getInstance().disableAppResume();
         }
 
-        if (AppInfo.getLanguageIndex(this) == 1) {
+        if (AppInfo.getOpenCount(this) == 1) {
             openActivity(LanguageStartActivity.class, null);
         } else {
-            // This is a substring test on the text of the index. With show_language "23", indexes
+            // This is a substring test on the text of the launch count. With show_language "23", launches
             // 2, 3 and 23 all open the language screen, while 1 is handled above.
-            if (ConstantRemote.show_language.contains(String.valueOf(AppInfo.getLanguageIndex(this)))) {
+            if (ConstantRemote.show_language.contains(String.valueOf(AppInfo.getOpenCount(this)))) {
                 openActivity(LanguageStartActivity.class, null);
             } else {
                 if (ConstantRemote.show_intro) {
@@ -1053,7 +1053,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
      * Leaving from the splash closes the whole task stack, not just this screen.
      */
     @Override
-    public void exitApp() {
+    public void handleBackPressed() {
         finishAffinity();
     }
 }

@@ -14,8 +14,8 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import com.ads.sapp.admob.AdmobManager;
-import com.ads.sapp.admob.AppOpenManager;
+import com.ads.sapp.admob.NativeAdManager;
+import com.ads.sapp.admob.AdLogger;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -26,11 +26,11 @@ import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ads.IsNetWork;
 
 import java.util.Objects;
 
-import common.AnalyticsLogger;
-import common.AppPrefs;
+import utils.AnalyticsLogger;
+import utils.AppPrefs;
 import ui.binding.WelcomeBackBinding;
-import v4.NativeAdCallback;
-import w4.AdConfigHelper;
+import callback.NativeAdCallback;
+import adconfig.AdConfigHelper;
 
 public class WelcomeBackActivity extends AppCompatActivity {
     public WelcomeBackBinding binding;
@@ -74,7 +74,7 @@ public class WelcomeBackActivity extends AppCompatActivity {
     }
 
     private void bindClickListeners() {
-        binding.startLayout.setOnClickListener(this::onGreatClick);
+        binding.llStart.setOnClickListener(this::onGreatClick);
     }
 
     private void onGreatClick(View view) {
@@ -100,8 +100,8 @@ public class WelcomeBackActivity extends AppCompatActivity {
         // never hidden again after they reappear.
         if (insetsController == null) {
             return; }
-        insetsController.d(2);
-        insetsController.a(WindowInsetsCompat.Type.d());
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        insetsController.hide(WindowInsetsCompat.Type.systemBars());
         final View decorView = getWindow().getDecorView();
         decorView.setOnSystemUiVisibilityChangeListener(this::handleSystemUiVisibility);
     }
@@ -122,34 +122,34 @@ public class WelcomeBackActivity extends AppCompatActivity {
         }
         // Unlike setupFullscreen, a missing controller here throws NullPointerException.
         Objects.requireNonNull(insetsController);
-        insetsController.a(WindowInsetsCompat.Type.d());
+        insetsController.hide(WindowInsetsCompat.Type.systemBars());
     }
 
     public void loadNativeAd() {
         try {
             // All four checks must pass to request an ad; an empty ID list skips loading.
             // INVISIBLE rather than GONE keeps the ad slot's space, so the layout does not shift.
-            if (IsNetWork.haveNetworkConnectionUMP(WelcomeBackActivity.this) && ConstantIdAds.listIDAdsNativeResume.size() != 0 && ConstantRemote.native_resume && AdConfigHelper.getInstance().isAdEnabled(getBaseContext())) {
+            if (IsNetWork.haveNetworkConnectionUMP(WelcomeBackActivity.this) && ConstantIdAds.listIDAdsNativeResume.size() != 0 && ConstantRemote.native_resume && AdConfigHelper.getInstance().isAdAllowed(getBaseContext())) {
                 // This placeholder fills the slot until a result arrives, and showNativeAd or
                 // hideNativeAd then replaces or hides it.
                 NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(this).inflate(R.layout.layout_native_load_large_cta_above, null);
-                binding.nativeLayout.removeAllViews();
-                binding.nativeLayout.addView(nativeAdView);
-                binding.nativeLayout.setVisibility(View.VISIBLE);
+                binding.nativeWelcome.removeAllViews();
+                binding.nativeWelcome.addView(nativeAdView);
+                binding.nativeWelcome.setVisibility(View.VISIBLE);
                 // The request runs off the main thread, so both callbacks below go through
                 // runOnUiThread before touching views.
                 new Thread(this::loadNativeAdAsync).start();
             } else {
-                binding.nativeLayout.setVisibility(View.INVISIBLE);
+                binding.nativeWelcome.setVisibility(View.INVISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            binding.nativeLayout.setVisibility(View.INVISIBLE);
+            binding.nativeWelcome.setVisibility(View.INVISIBLE);
         }
     }
 
     private void loadNativeAdAsync() {
-        AdmobManager.getInstance().loadNativeAd(WelcomeBackActivity.this, ConstantIdAds.listIDAdsNativeResume, new NativeAdCallback() {
+        NativeAdManager.getInstance().loadNativeAd(WelcomeBackActivity.this, ConstantIdAds.listIDAdsNativeResume, new NativeAdCallback() {
             @Override
             public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                 runOnUiThread(() -> showNativeAd(nativeAd));
@@ -164,14 +164,14 @@ public class WelcomeBackActivity extends AppCompatActivity {
                 NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(getBaseContext())
                         .inflate(R.layout.layout_native_show_large_cta_above, null);
                 // This clears the loading placeholder that loadNativeAd inserted.
-                binding.nativeLayout.removeAllViews();
-                binding.nativeLayout.addView(nativeAdView);
-                AdmobManager.getInstance().populateNativeAdView(nativeAd, nativeAdView);
-                AdConfigHelper.getInstance().applyNativeAdStyle(nativeAdView, "OT");
+                binding.nativeWelcome.removeAllViews();
+                binding.nativeWelcome.addView(nativeAdView);
+                NativeAdManager.getInstance().populateNativeAdView(nativeAd, nativeAdView);
+                AdConfigHelper.getInstance().setupNativeView(nativeAdView, "OT");
             }
 
             private void hideNativeAd() {
-                binding.nativeLayout.setVisibility(View.INVISIBLE);
+                binding.nativeWelcome.setVisibility(View.INVISIBLE);
             }
         });
     }
@@ -179,7 +179,7 @@ public class WelcomeBackActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppOpenManager.getInstance().setResumedActivity(this.getClass());
+        AdLogger.getInstance().setResumedActivity(this.getClass());
     }
 
 }

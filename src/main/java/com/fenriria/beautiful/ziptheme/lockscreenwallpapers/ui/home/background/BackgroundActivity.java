@@ -21,7 +21,7 @@ import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.home.setlock.SetL
 
 import adapter.WallpaperAdapter;
 import listener.OnItemClickListener;
-import adsmanager.InterstitialAdManager;
+import admanager.InterstitialAdManager;
 import base.BaseActivity;
 import app.meldanor.data.MeldanorEntry;
 import utils.AnalyticsLogger;
@@ -51,7 +51,7 @@ public class BackgroundActivity extends BaseActivity<ActivityBackgroundBinding> 
 
     private void onSetLockResult(ActivityResult result) {
         // Cleared for every result code, not only RESULT_OK.
-        isStartingActivity = false;
+        isNavigating = false;
         if (result.getResultCode() == Activity.RESULT_OK) {
             loadBannerAd();
             Log.d("activity_check", "home");
@@ -64,7 +64,7 @@ public class BackgroundActivity extends BaseActivity<ActivityBackgroundBinding> 
         binding.rlBanner.removeAllViews();
         RelativeLayout layout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.layout_banner_control, null, false);
         binding.rlBanner.addView(layout);
-        InterstitialAdManager.getInstance().loadBanner(this, ConstantIdAds.listIDAdsBannerCollapsible, "bottom");
+        InterstitialAdManager.getInstance().loadCollapsibleBanner(this, ConstantIdAds.listIDAdsBannerCollapsible, "bottom");
         binding.rlBanner.setVisibility(View.VISIBLE);
     }
 
@@ -83,16 +83,16 @@ public class BackgroundActivity extends BaseActivity<ActivityBackgroundBinding> 
     }
 
     private void onBackClick(View view) {
-        goBack();
+        handleBackPressed();
     }
 
     @Override
-    public void setListeners() {
+    public void setupListeners() {
         binding.ivBack.setOnClickListener(this::onBackClick);
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
 
         loadBannerAd();
         AnalyticsLogger.logEvent(getBaseContext(), "background_view");
@@ -100,7 +100,7 @@ public class BackgroundActivity extends BaseActivity<ActivityBackgroundBinding> 
         wallpapers = AppDatabase
                 .getInstance(this)
                 .getMeldaNorDao()
-                .getEntries(AppPrefs.PREF_SELECTED_ID);
+                .findAllByTypeExcludingReserved(AppPrefs.BACKGROUND);
 
         GridLayoutManager manager = new GridLayoutManager(this, 2);
 
@@ -112,10 +112,10 @@ public class BackgroundActivity extends BaseActivity<ActivityBackgroundBinding> 
 
                     clicked = true;
                     Intent intent = new Intent(getBaseContext(), SetLockActivity.class);
-                    intent.putExtra(AppPrefs.EXTRA_SET_TYPE, 1);
+                    intent.putExtra(AppPrefs.EXTRA_SOURCE, 1);
                     // The chosen entry's id is persisted before the launch, so it is stored by the
                     // time SetLockActivity starts.
-                    AppPrefs.saveInt(getBaseContext(), AppPrefs.PREF_SELECTED_ID, entry.getId());
+                    AppPrefs.putInt(getBaseContext(), AppPrefs.BACKGROUND, entry.getId());
                     setLockLauncher.launch(intent);
                 }
 
@@ -128,7 +128,7 @@ public class BackgroundActivity extends BaseActivity<ActivityBackgroundBinding> 
     }
 
     @Override
-    public void goBack() {
+    public void handleBackPressed() {
 
         AnalyticsLogger.logEvent(getBaseContext(), "background_back_click");
 

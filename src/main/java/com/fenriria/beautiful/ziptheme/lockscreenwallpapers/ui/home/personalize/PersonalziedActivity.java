@@ -31,7 +31,7 @@ import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.home.setlock.SetL
 import gallery.ImageAdapter;
 import gallery.ImageItem;
 import gallery.OnImageClickListener;
-import adsmanager.InterstitialAdManager;
+import admanager.InterstitialAdManager;
 import base.BaseActivity;
 import utils.AnalyticsLogger;
 import utils.AppPrefs;
@@ -58,7 +58,7 @@ public class PersonalziedActivity extends BaseActivity<PersonalizedBinding> {
 
 
     private void onBackClick(View view) {
-        goBack();
+        handleBackPressed();
     }
 
     /**
@@ -114,10 +114,10 @@ public class PersonalziedActivity extends BaseActivity<PersonalizedBinding> {
 
     private void openSetLock() {
         Intent intent = new Intent(getBaseContext(), SetLockActivity.class);
-        intent.putExtra(AppPrefs.EXTRA_SET_TYPE, 6);
+        intent.putExtra(AppPrefs.EXTRA_SOURCE, 6);
         // The selected id is overwritten with a fixed value, replacing any id stored earlier, such
         // as by BackgroundActivity.
-        AppPrefs.saveInt(getBaseContext(), AppPrefs.PREF_SELECTED_ID, 151);
+        AppPrefs.putInt(getBaseContext(), AppPrefs.BACKGROUND, 151);
         setLockLauncher.launch(intent);
     }
 
@@ -133,7 +133,7 @@ public class PersonalziedActivity extends BaseActivity<PersonalizedBinding> {
         binding.rlBanner.removeAllViews();
         RelativeLayout layout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.layout_banner_control, null, false);
         binding.rlBanner.addView(layout);
-        InterstitialAdManager.getInstance().loadBanner(this, ConstantIdAds.listIDAdsBannerCollapsible, "bottom");
+        InterstitialAdManager.getInstance().loadCollapsibleBanner(this, ConstantIdAds.listIDAdsBannerCollapsible, "bottom");
         binding.rlBanner.setVisibility(View.VISIBLE);
     }
 
@@ -163,34 +163,34 @@ public class PersonalziedActivity extends BaseActivity<PersonalizedBinding> {
         // applyFilter's default branch.
         switch (filterType) {
             case 2:
-                dialog.allImageButton.setTextColor(getResources().getColor(R.color.text_unselect));
-                dialog.screenshotButton.setTextColor(getResources().getColor(R.color.text_select));
-                dialog.cameraButton.setTextColor(getResources().getColor(R.color.text_unselect));
-                dialog.downloadButton.setTextColor(getResources().getColor(R.color.text_unselect));
+                dialog.btnAllImage.setTextColor(getResources().getColor(R.color.text_unselect));
+                dialog.btnScreenshot.setTextColor(getResources().getColor(R.color.text_select));
+                dialog.btnCamera.setTextColor(getResources().getColor(R.color.text_unselect));
+                dialog.btnDownload.setTextColor(getResources().getColor(R.color.text_unselect));
                 break;
             case 3:
-                dialog.allImageButton.setTextColor(getResources().getColor(R.color.text_unselect));
-                dialog.screenshotButton.setTextColor(getResources().getColor(R.color.text_unselect));
-                dialog.cameraButton.setTextColor(getResources().getColor(R.color.text_select));
-                dialog.downloadButton.setTextColor(getResources().getColor(R.color.text_unselect));
+                dialog.btnAllImage.setTextColor(getResources().getColor(R.color.text_unselect));
+                dialog.btnScreenshot.setTextColor(getResources().getColor(R.color.text_unselect));
+                dialog.btnCamera.setTextColor(getResources().getColor(R.color.text_select));
+                dialog.btnDownload.setTextColor(getResources().getColor(R.color.text_unselect));
                 break;
             case 4:
-                dialog.allImageButton.setTextColor(getResources().getColor(R.color.text_unselect));
-                dialog.screenshotButton.setTextColor(getResources().getColor(R.color.text_unselect));
-                dialog.cameraButton.setTextColor(getResources().getColor(R.color.text_unselect));
-                dialog.downloadButton.setTextColor(getResources().getColor(R.color.text_select));
+                dialog.btnAllImage.setTextColor(getResources().getColor(R.color.text_unselect));
+                dialog.btnScreenshot.setTextColor(getResources().getColor(R.color.text_unselect));
+                dialog.btnCamera.setTextColor(getResources().getColor(R.color.text_unselect));
+                dialog.btnDownload.setTextColor(getResources().getColor(R.color.text_select));
                 break;
             default:
-                dialog.allImageButton.setTextColor(getResources().getColor(R.color.text_select));
-                dialog.screenshotButton.setTextColor(getResources().getColor(R.color.text_unselect));
-                dialog.cameraButton.setTextColor(getResources().getColor(R.color.text_unselect));
-                dialog.downloadButton.setTextColor(getResources().getColor(R.color.text_unselect));
+                dialog.btnAllImage.setTextColor(getResources().getColor(R.color.text_select));
+                dialog.btnScreenshot.setTextColor(getResources().getColor(R.color.text_unselect));
+                dialog.btnCamera.setTextColor(getResources().getColor(R.color.text_unselect));
+                dialog.btnDownload.setTextColor(getResources().getColor(R.color.text_unselect));
                 break;
         }
 
         // Each option sets the filter, rebuilds the grid and closes the popup. The selection is
         // kept in filterType for the next time the menu opens.
-        dialog.allImageButton.setOnClickListener(new View.OnClickListener() {
+        dialog.btnAllImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 filterType = 1;
@@ -199,7 +199,7 @@ public class PersonalziedActivity extends BaseActivity<PersonalizedBinding> {
             }
         });
 
-        dialog.screenshotButton.setOnClickListener(new View.OnClickListener() {
+        dialog.btnScreenshot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 filterType = 2;
@@ -208,7 +208,7 @@ public class PersonalziedActivity extends BaseActivity<PersonalizedBinding> {
             }
         });
 
-        dialog.cameraButton.setOnClickListener(new View.OnClickListener() {
+        dialog.btnCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 filterType = 3;
@@ -217,7 +217,7 @@ public class PersonalziedActivity extends BaseActivity<PersonalizedBinding> {
             }
         });
 
-        dialog.downloadButton.setOnClickListener(new View.OnClickListener() {
+        dialog.btnDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 filterType = 4;
@@ -242,7 +242,7 @@ public class PersonalziedActivity extends BaseActivity<PersonalizedBinding> {
 
 
     private void onSetLockResult(ActivityResult result) {
-        isStartingActivity = false;
+        isNavigating = false;
         if (result.getResultCode() == Activity.RESULT_OK) {
             loadBannerAd();
             Log.d("activity_check", "home");
@@ -265,7 +265,7 @@ public class PersonalziedActivity extends BaseActivity<PersonalizedBinding> {
         };
 
         // Newest modified images come first. The query runs on the calling thread, which is the UI
-        // thread when called from initViews.
+        // thread when called from setupViews.
         Cursor cursor = getContentResolver().query(
                 externalUri, projection, null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC"
         );
@@ -291,14 +291,14 @@ public class PersonalziedActivity extends BaseActivity<PersonalizedBinding> {
 
 
     @Override
-    public void setListeners() {
+    public void setupListeners() {
         binding.ivBack.setOnClickListener(this::onBackClick);
         binding.tvTitle.setOnClickListener(this::onFilterClick);
         binding.ivDrop.setOnClickListener(this::onFilterButtonClick);
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         loadBannerAd();
         AnalyticsLogger.logEvent(getBaseContext(), "personalized_view");
 
@@ -342,7 +342,7 @@ public class PersonalziedActivity extends BaseActivity<PersonalizedBinding> {
     }
 
     @Override
-    public void goBack() {
+    public void handleBackPressed() {
         // Always reports RESULT_OK to the caller, whether or not an image was chosen.
         setResult(Activity.RESULT_OK);
         finish();

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapter.RowStyleAdapter;
-import adsmanager.InterstitialAdManager;
+import admanager.InterstitialAdManager;
 import base.BaseActivity;
 import ui.binding.RowStyleBinding;
 import app.meldanor.data.MeldanorEntry;
@@ -32,12 +32,12 @@ import utils.AppPrefs;
 
 /**
  * Grid of row-style entries loaded from the database. Tapping one stores its id under
- * KEY_ROW_STYLE and opens SetLockActivity with source 3.
+ * ROW and opens SetLockActivity with source 3.
  */
 public class RowStyleActivity extends BaseActivity<RowStyleBinding> {
 
     /**
-     * Replaced in setupViews by the rows stored under KEY_ROW_STYLE. The empty list is only the
+     * Replaced in setupViews by the rows stored under ROW. The empty list is only the
      * value before that.
      */
     List<MeldanorEntry> items = new ArrayList<>();
@@ -53,7 +53,7 @@ public class RowStyleActivity extends BaseActivity<RowStyleBinding> {
 
     private void handleResult(ActivityResult result) {
         // Cleared for every result code. Only RESULT_OK reloads the banner.
-        isWaitingForResult = false;
+        isNavigating = false;
         if (result.getResultCode() == RESULT_OK) {
             loadBannerAd();
             Log.d("activity_check", "home");
@@ -61,7 +61,7 @@ public class RowStyleActivity extends BaseActivity<RowStyleBinding> {
     }
 
     private void onBackClick(View view) {
-        handleBackPress();
+        handleBackPressed();
     }
 
     private void addBannerView() {
@@ -70,7 +70,7 @@ public class RowStyleActivity extends BaseActivity<RowStyleBinding> {
         binding.bannerLayout.removeAllViews();
         RelativeLayout layout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.layout_banner_control, null, false);
         binding.bannerLayout.addView(layout);
-        InterstitialAdManager.getInstance().showCollapsibleBanner(this, ConstantIdAds.listIDAdsBannerCollapsible, "bottom");
+        InterstitialAdManager.getInstance().loadCollapsibleBanner(this, ConstantIdAds.listIDAdsBannerCollapsible, "bottom");
         binding.bannerLayout.setVisibility(View.VISIBLE);
     }
 
@@ -91,7 +91,7 @@ public class RowStyleActivity extends BaseActivity<RowStyleBinding> {
     }
 
     @Override
-    public void setClickListeners() {
+    public void setupListeners() {
         binding.backIcon.setOnClickListener(this::onBackClick);
     }
 
@@ -99,7 +99,7 @@ public class RowStyleActivity extends BaseActivity<RowStyleBinding> {
     public void setupViews() {
         loadBannerAd();
         AnalyticsLogger.logEvent(getBaseContext(), "row_view");
-        items = AppDatabase.getInstance(this).getMeldaNorDao().getEntriesByKey(AppPrefs.KEY_ROW_STYLE);
+        items = AppDatabase.getInstance(this).getMeldaNorDao().findAllByTypeAsc(AppPrefs.ROW);
         // Two columns.
         GridLayoutManager manager = new GridLayoutManager(this, 2);
         RowStyleAdapter adapter = new RowStyleAdapter(this, items, new OnItemClickListener() {
@@ -114,7 +114,7 @@ public class RowStyleActivity extends BaseActivity<RowStyleBinding> {
                     // Source 3 selects the "row_" analytics events on the success screens.
                     intent.putExtra(AppPrefs.EXTRA_SOURCE, 3);
                     // The selection is written before the launch.
-                    AppPrefs.saveSelectedItem(getBaseContext(), AppPrefs.KEY_ROW_STYLE, item.getId());
+                    AppPrefs.putInt(getBaseContext(), AppPrefs.ROW, item.getId());
                     resultLauncher.launch(intent);
                 }
             }
@@ -124,7 +124,7 @@ public class RowStyleActivity extends BaseActivity<RowStyleBinding> {
     }
 
     @Override
-    public void handleBackPress() {
+    public void handleBackPressed() {
         AnalyticsLogger.logEvent(getBaseContext(), "row_back_click");
         // Reports RESULT_OK to the caller on every back press.
         setResult(RESULT_OK);
@@ -138,7 +138,7 @@ public class RowStyleActivity extends BaseActivity<RowStyleBinding> {
     }
 
     @Override
-    public RowStyleBinding inflateBinding() {
+    public RowStyleBinding createBinding() {
         return RowStyleBinding.inflate(getLayoutInflater());
     }
 

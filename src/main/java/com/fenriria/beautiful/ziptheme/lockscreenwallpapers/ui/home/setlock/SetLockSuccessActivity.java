@@ -23,8 +23,8 @@ import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ads.IsNetWork;
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.home.HomeActivity;
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.home.HomeUpdateActivity;
 
-import adscallback.NativeAdCallback;
-import adsconfig.AdConfigHelper;
+import callback.NativeAdCallback;
+import adconfig.AdConfigHelper;
 import base.BaseActivity;
 import ui.binding.SetLockSuccessBinding;
 import utils.AnalyticsLogger;
@@ -70,14 +70,14 @@ public class SetLockSuccessActivity extends BaseActivity<SetLockSuccessBinding> 
                     private void showNativeAd(NativeAd nativeAd) {
                         NativeAdView adView = (NativeAdView) LayoutInflater.from(SetLockSuccessActivity.this).inflate(R.layout.layout_native_show_large_cta_above, null);
                         // Removes the loading placeholder that showNativeLoading inserted.
-                        SetLockSuccessActivity.this.binding.nativeSuccessLayout.removeAllViews();
-                        SetLockSuccessActivity.this.binding.nativeSuccessLayout.addView(adView);
-                        NativeAdManager.getInstance().populateNativeAd(nativeAd, adView);
-                        AdConfigHelper.getInstance().applyAdStyle(adView, "OT");
+                        SetLockSuccessActivity.this.binding.nativeSuccess.removeAllViews();
+                        SetLockSuccessActivity.this.binding.nativeSuccess.addView(adView);
+                        NativeAdManager.getInstance().populateNativeAdView(nativeAd, adView);
+                        AdConfigHelper.getInstance().setupNativeView(adView, "OT");
                     }
 
                     private void hideAdView() {
-                        SetLockSuccessActivity.this.binding.nativeSuccessLayout.setVisibility(View.INVISIBLE);
+                        SetLockSuccessActivity.this.binding.nativeSuccess.setVisibility(View.INVISIBLE);
                     }
                 });
             } else {
@@ -92,7 +92,7 @@ public class SetLockSuccessActivity extends BaseActivity<SetLockSuccessBinding> 
 
     private void onSetLockResult(ActivityResult result) {
         // Cleared whatever the result code is.
-        this.isWaitingForResult = false;
+        this.isNavigating = false;
         if (result.getResultCode() == RESULT_OK) {
             Log.d("activity_check", "home");
         }
@@ -139,17 +139,17 @@ public class SetLockSuccessActivity extends BaseActivity<SetLockSuccessBinding> 
 
     private void showNativeLoading() {
         NativeAdView adView = (NativeAdView) LayoutInflater.from(this).inflate(R.layout.layout_native_load_large_cta_above, null);
-        binding.nativeSuccessLayout.removeAllViews();
-        binding.nativeSuccessLayout.addView(adView);
-        binding.nativeSuccessLayout.setVisibility(View.VISIBLE);
+        binding.nativeSuccess.removeAllViews();
+        binding.nativeSuccess.addView(adView);
+        binding.nativeSuccess.setVisibility(View.VISIBLE);
     }
 
     private void hideNativeAd() {
-        binding.nativeSuccessLayout.setVisibility(View.INVISIBLE);
+        binding.nativeSuccess.setVisibility(View.INVISIBLE);
     }
 
     private void onNativeError() {
-        binding.nativeSuccessLayout.setVisibility(View.INVISIBLE);
+        binding.nativeSuccess.setVisibility(View.INVISIBLE);
     }
 
 
@@ -161,11 +161,11 @@ public class SetLockSuccessActivity extends BaseActivity<SetLockSuccessBinding> 
      * Back presses routed here are ignored. The home button is the only exit this class provides.
      */
     @Override
-    public void handleBackPress() {
+    public void handleBackPressed() {
     }
 
     @Override
-    public void setClickListeners() {
+    public void setupListeners() {
         binding.btnBackHome.setOnClickListener(this::onHomeClick);
     }
 
@@ -207,7 +207,7 @@ public class SetLockSuccessActivity extends BaseActivity<SetLockSuccessBinding> 
     }
 
     @Override
-    public SetLockSuccessBinding inflateBinding() {
+    public SetLockSuccessBinding createBinding() {
         return SetLockSuccessBinding.inflate(getLayoutInflater());
     }
 

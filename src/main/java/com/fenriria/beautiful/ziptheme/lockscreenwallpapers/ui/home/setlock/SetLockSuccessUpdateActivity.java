@@ -25,8 +25,8 @@ import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.home.HomeUpdateAc
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.home.background.BackgroundActivity;
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.home.wallpaper.WallpaperActivity;
 
-import adscallback.NativeAdCallback;
-import adsconfig.AdConfigHelper;
+import callback.NativeAdCallback;
+import adconfig.AdConfigHelper;
 import base.BaseActivity;
 import ui.binding.SetLockSuccessUpdateBinding;
 import utils.AnalyticsLogger;
@@ -47,11 +47,11 @@ public class SetLockSuccessUpdateActivity extends BaseActivity<SetLockSuccessUpd
     }
 
     private void hideNativeAd() {
-        binding.nativeSuccessLayout.setVisibility(View.INVISIBLE);
+        binding.nativeSuccess.setVisibility(View.INVISIBLE);
     }
 
     private void onNativeError() {
-        binding.nativeSuccessLayout.setVisibility(View.INVISIBLE);
+        binding.nativeSuccess.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -80,15 +80,15 @@ public class SetLockSuccessUpdateActivity extends BaseActivity<SetLockSuccessUpd
                     private void showNativeAd(NativeAd nativeAd) {
                         NativeAdView adView = (NativeAdView) LayoutInflater.from(SetLockSuccessUpdateActivity.this).inflate(R.layout.layout_native_show_large_cta_above, null);
                         // Replaces the loading placeholder with the filled ad view.
-                        SetLockSuccessUpdateActivity.this.binding.nativeSuccessLayout.removeAllViews();
-                        SetLockSuccessUpdateActivity.this.binding.nativeSuccessLayout.addView(adView);
-                        NativeAdManager.getInstance().populateNativeAd(nativeAd, adView);
-                        AdConfigHelper.getInstance().applyAdStyle(adView, "OT");
+                        SetLockSuccessUpdateActivity.this.binding.nativeSuccess.removeAllViews();
+                        SetLockSuccessUpdateActivity.this.binding.nativeSuccess.addView(adView);
+                        NativeAdManager.getInstance().populateNativeAdView(nativeAd, adView);
+                        AdConfigHelper.getInstance().setupNativeView(adView, "OT");
 
                     }
 
                     private void hideAdView() {
-                        SetLockSuccessUpdateActivity.this.binding.nativeSuccessLayout.setVisibility(View.INVISIBLE);
+                        SetLockSuccessUpdateActivity.this.binding.nativeSuccess.setVisibility(View.INVISIBLE);
                     }
                 });
             } else {
@@ -103,7 +103,7 @@ public class SetLockSuccessUpdateActivity extends BaseActivity<SetLockSuccessUpd
 
     private void onSetLockResult(ActivityResult result) {
         // Cleared for every result code, including a return from the Change picker.
-        this.isWaitingForResult = false;
+        this.isNavigating = false;
         if (result.getResultCode() == RESULT_OK) {
             Log.d("activity_check", "home");
         }
@@ -184,9 +184,9 @@ public class SetLockSuccessUpdateActivity extends BaseActivity<SetLockSuccessUpd
 
     private void showNativeLoading() {
         NativeAdView adView = (NativeAdView) LayoutInflater.from(this).inflate(R.layout.layout_native_load_large_cta_above, null);
-        binding.nativeSuccessLayout.removeAllViews();
-        binding.nativeSuccessLayout.addView(adView);
-        binding.nativeSuccessLayout.setVisibility(View.VISIBLE);
+        binding.nativeSuccess.removeAllViews();
+        binding.nativeSuccess.addView(adView);
+        binding.nativeSuccess.setVisibility(View.VISIBLE);
     }
 
     public void startNativeAdLoad() {
@@ -198,13 +198,13 @@ public class SetLockSuccessUpdateActivity extends BaseActivity<SetLockSuccessUpd
      * Back presses routed here do nothing. Users leave through the home or change buttons.
      */
     @Override
-    public void handleBackPress() {
+    public void handleBackPressed() {
     }
 
     @Override
-    public void setClickListeners() {
-        binding.homeLayout.setOnClickListener(this::onHomeClick);
-        binding.changeLayout.setOnClickListener(this::onChangeClick);
+    public void setupListeners() {
+        binding.clHome.setOnClickListener(this::onHomeClick);
+        binding.clChange.setOnClickListener(this::onChangeClick);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class SetLockSuccessUpdateActivity extends BaseActivity<SetLockSuccessUpd
     }
 
     @Override
-    public SetLockSuccessUpdateBinding inflateBinding() {
+    public SetLockSuccessUpdateBinding createBinding() {
         return SetLockSuccessUpdateBinding.inflate(getLayoutInflater());
     }
 

@@ -26,12 +26,12 @@ import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ads.IsNetWork;
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.database.AppDatabase;
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.home.setlock.SetLockActivity;
 
-import adcallback.NativeAdCallback;
+import callback.NativeAdCallback;
 import adconfig.AdConfigHelper;
 import base.BaseActivity;
 import ui.binding.PlaySoundOpenBinding;
-import interstitial.AdCallback;
-import interstitial.InterstitialAdManager;
+import admanager.AdCallback;
+import admanager.InterstitialAdManager;
 import app.meldanor.data.MeldanorEntry;
 import utils.AnalyticsLogger;
 import utils.AppPrefs;
@@ -58,7 +58,7 @@ public class  PlaySoundOpenActivity extends BaseActivity<PlaySoundOpenBinding> {
     );
 
     @Override
-    public PlaySoundOpenBinding getViewBinding() {
+    public PlaySoundOpenBinding createBinding() {
         return PlaySoundOpenBinding.inflate(getLayoutInflater());
     }
 
@@ -71,16 +71,16 @@ public class  PlaySoundOpenActivity extends BaseActivity<PlaySoundOpenBinding> {
     }
 
     @Override
-    public void initListener() {
+    public void setupListeners() {
         binding.ivBack.setOnClickListener(view -> onBackButtonClick(view));
-        binding.seekBarVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The slider value is used directly as the music stream index. Its range is
                 // 0..maxVolume, set in syncVolumeUi.
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
-                binding.tvVolume.setText(String.valueOf(progress));
+                binding.tvTime.setText(String.valueOf(progress));
                 if (progress == 0) {
                     binding.ivVolume.setImageResource(R.drawable.volume_off);
                 } else {
@@ -104,16 +104,16 @@ public class  PlaySoundOpenActivity extends BaseActivity<PlaySoundOpenBinding> {
                     volumeOn = true;
                     binding.ivVolume.setImageResource(R.drawable.volume_up);
                 }
-                binding.tvVolume.setText(String.valueOf(vl));
+                binding.tvTime.setText(String.valueOf(vl));
             }
         });
         binding.ivVolume.setOnClickListener(view -> onVolumeIconClick(view));
         binding.ivPlay.setOnClickListener(view -> onPlayPauseClick(view));
-        binding.btnDone.setOnClickListener(view -> onDoneClick(view));
+        binding.tvNext.setOnClickListener(view -> onDoneClick(view));
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
         loadAdsAsync();
         preloadInterstitialSound();
         AnalyticsLogger.logEvent(getBaseContext(),"open_sound_play_view");
@@ -121,10 +121,10 @@ public class  PlaySoundOpenActivity extends BaseActivity<PlaySoundOpenBinding> {
         syncVolumeUi();
         // The sound flagged for this type is the default, and a saved id overrides it with that
         // default as the fallback.
-        currentSound = AppDatabase.getInstance(this).getMeldaNorDao().findByType(AppPrefs.PREF_KEY_SOUND,true);
-        int soundId = AppPrefs.getSavedId(this, AppPrefs.PREF_KEY_SOUND, currentSound.getId());
+        currentSound = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.OPEN_SOUND,true);
+        int soundId = AppPrefs.getInt(this, AppPrefs.OPEN_SOUND, currentSound.getId());
         currentSound = AppDatabase.getInstance(this).getMeldaNorDao().findById(soundId);
-        // A source of 0 closes the screen. finish() does not stop initView, so the null check
+        // A source of 0 closes the screen. finish() does not stop setupViews, so the null check
         // below still guards the player.
         if (currentSound.getSource() == 0) {
             finish();
@@ -139,14 +139,14 @@ public class  PlaySoundOpenActivity extends BaseActivity<PlaySoundOpenBinding> {
                     // the start.
                     mediaPlayer.seekTo(0);
                     binding.ivPlay.setImageResource(R.drawable.sound_play);
-                    binding.layoutSound.setBackgroundResource(R.drawable.bg_open_sound_off);
+                    binding.clSound.setBackgroundResource(R.drawable.bg_open_sound_off);
                 }
             });
         }
     }
 
     @Override
-    public void onBack() {
+    public void handleBackPressed() {
         AnalyticsLogger.logEvent(getBaseContext(),"open_sound_play_back_click");
         setResult(RESULT_OK);
         finish();
@@ -154,15 +154,15 @@ public class  PlaySoundOpenActivity extends BaseActivity<PlaySoundOpenBinding> {
 
     private void goToSetLock() {
         Intent homeIntent = new Intent(getBaseContext(), SetLockActivity.class);
-        homeIntent.putExtra(AppPrefs.EXTRA_SET_LOCK_TYPE, 4);
-        // The chosen sound is persisted before launching, making it the saved id that initView
+        homeIntent.putExtra(AppPrefs.EXTRA_SOURCE, 4);
+        // The chosen sound is persisted before launching, making it the saved id that setupViews
         // reads back next time.
-        AppPrefs.saveId(getBaseContext(),AppPrefs.PREF_KEY_SOUND,currentSound.getId());
+        AppPrefs.putInt(getBaseContext(),AppPrefs.OPEN_SOUND,currentSound.getId());
         setLockLauncher.launch(homeIntent);
     }
 
     private void onBackButtonClick(View view) {
-        onBack();
+        handleBackPressed();
     }
 
     private void onVolumeIconClick(View view) {
@@ -173,15 +173,15 @@ public class  PlaySoundOpenActivity extends BaseActivity<PlaySoundOpenBinding> {
             currentVolume = 3 * maxVolume / 5;
             // setProgress fires onProgressChanged when the value changes, which also writes the
             // stream volume and the label.
-            binding.seekBarVolume.setProgress(currentVolume);
+            binding.seekBar.setProgress(currentVolume);
             binding.ivVolume.setImageResource(R.drawable.volume_up);
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
-            binding.tvVolume.setText(String.valueOf(currentVolume));
+            binding.tvTime.setText(String.valueOf(currentVolume));
         } else {
-            binding.seekBarVolume.setProgress(0);
+            binding.seekBar.setProgress(0);
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
             binding.ivVolume.setImageResource(R.drawable.volume_off);
-            binding.tvVolume.setText("0");
+            binding.tvTime.setText("0");
         }
     }
 
@@ -190,12 +190,12 @@ public class  PlaySoundOpenActivity extends BaseActivity<PlaySoundOpenBinding> {
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             binding.ivPlay.setImageResource(R.drawable.sound_play);
-            binding.layoutSound.setBackgroundResource(R.drawable.bg_open_sound_off);
+            binding.clSound.setBackgroundResource(R.drawable.bg_open_sound_off);
 
         } else {
             mediaPlayer.start();
             binding.ivPlay.setImageResource(R.drawable.sound_pause);
-            binding.layoutSound.setBackgroundResource(R.drawable.bg_open_sound_on);
+            binding.clSound.setBackgroundResource(R.drawable.bg_open_sound_on);
         }
     }
 
@@ -271,17 +271,17 @@ public class  PlaySoundOpenActivity extends BaseActivity<PlaySoundOpenBinding> {
                 R.layout.layout_native_load_small_cta_above,
                 null
         );
-        binding.frAds.removeAllViews();
-        binding.frAds.addView(adViewInflate);
-        binding.frAds.setVisibility(View.VISIBLE);
+        binding.nativeLoad.removeAllViews();
+        binding.nativeLoad.addView(adViewInflate);
+        binding.nativeLoad.setVisibility(View.VISIBLE);
     }
 
     private void hideAdContainer() {
-        binding.frAds.setVisibility(View.INVISIBLE);
+        binding.nativeLoad.setVisibility(View.INVISIBLE);
     }
 
     private void hideAdOnError() {
-        binding.frAds.setVisibility(View.INVISIBLE);
+        binding.nativeLoad.setVisibility(View.INVISIBLE);
     }
     private void loadNativeAd() {
         try {
@@ -289,17 +289,17 @@ public class  PlaySoundOpenActivity extends BaseActivity<PlaySoundOpenBinding> {
             boolean shouldLoad = IsNetWork.haveNetworkConnectionUMP(this)
                     && ConstantIdAds.listIDAdsNativeOpenSound2.size() != 0
                     && ConstantRemote.native_opensound_2
-                    && AdConfigHelper.getInstance().isAdEnabled(getBaseContext());
+                    && AdConfigHelper.getInstance().isAdAllowed(getBaseContext());
             if (shouldLoad) {
                 // The loading layout is shown before the request so the slot is filled while the
                 // ad loads.
                 runOnUiThread(this::showAdPlaceholder);
-                NativeAdManager.getInstance().loadNativeAds(
+                NativeAdManager.getInstance().loadNativeAd(
                         this,
                         ConstantIdAds.listIDAdsNativeOpenSound2,
                         new NativeAdCallback() {
                             private void hideAdView() {
-                                binding.frAds.setVisibility(View.INVISIBLE);
+                                binding.nativeLoad.setVisibility(View.INVISIBLE);
                             }
 
 
@@ -309,20 +309,20 @@ public class  PlaySoundOpenActivity extends BaseActivity<PlaySoundOpenBinding> {
                                         R.layout.layout_native_show_small_cta_above,
                                         null
                                 );
-                                binding.frAds.removeAllViews();
-                                binding.frAds.addView(adViewInflate);
-                                NativeAdManager.getInstance().populateAdView(nativeAd, adViewInflate);
+                                binding.nativeLoad.removeAllViews();
+                                binding.nativeLoad.addView(adViewInflate);
+                                NativeAdManager.getInstance().populateNativeAdView(nativeAd, adViewInflate);
                                 AdConfigHelper.getInstance();
-                                AdConfigHelper.applyStyle(adViewInflate, "OT");
+                                AdConfigHelper.setupNativeView(adViewInflate, "OT");
                             }
 
                             @Override
-                            public void onAdLoaded(@NonNull NativeAd nativeAd) {
+                            public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                                 runOnUiThread(() -> showNativeAd(nativeAd));
                             }
 
                             @Override
-                            public void onAdFailed(@Nullable LoadAdError adError) {
+                            public void onAdFailedToLoad(@Nullable LoadAdError adError) {
                                 runOnUiThread(this::hideAdView);
                             }
                         }
@@ -339,10 +339,10 @@ public class  PlaySoundOpenActivity extends BaseActivity<PlaySoundOpenBinding> {
 
 
     /**
-     * isWaitingResult is cleared on any result, but the native ad reloads only on RESULT_OK.
+     * isNavigating is cleared on any result, but the native ad reloads only on RESULT_OK.
      */
     private void onSetLockResult(ActivityResult result) {
-        isWaitingResult = false;
+        isNavigating = false;
         if (result.getResultCode() == RESULT_OK) {
             loadAdsAsync();
             Log.d("activity_check", "home");
@@ -370,7 +370,7 @@ public class  PlaySoundOpenActivity extends BaseActivity<PlaySoundOpenBinding> {
         currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // The max is set before the progress so the progress is clamped against the stream's
         // range, not the previous max.
-        binding.seekBarVolume.setMax(maxVolume);
+        binding.seekBar.setMax(maxVolume);
         if (currentVolume == 0) {
             volumeOn = false;
             binding.ivVolume.setImageResource(R.drawable.volume_off);
@@ -378,8 +378,8 @@ public class  PlaySoundOpenActivity extends BaseActivity<PlaySoundOpenBinding> {
             volumeOn = true;
             binding.ivVolume.setImageResource(R.drawable.volume_up);
         }
-        binding.seekBarVolume.setProgress(currentVolume);
-        binding.tvVolume.setText(String.valueOf(currentVolume));
+        binding.seekBar.setProgress(currentVolume);
+        binding.tvTime.setText(String.valueOf(currentVolume));
     }
 
     @Override

@@ -66,7 +66,7 @@ public class PlaySoundZipperActivity extends BaseActivity<PlaySoundBinding> {
     }
 
     @Override
-    public PlaySoundBinding getViewBinding() {
+    public PlaySoundBinding createBinding() {
         return PlaySoundBinding.inflate(getLayoutInflater());
     }
 
@@ -76,7 +76,7 @@ public class PlaySoundZipperActivity extends BaseActivity<PlaySoundBinding> {
      */
     private void goToSetLock() {
         Intent intent = new Intent(getBaseContext(), SetLockActivity.class);
-        intent.putExtra(AppPrefs.KEY_TYPE, 5);
+        intent.putExtra(AppPrefs.EXTRA_SOURCE, 5);
         AppPrefs.putInt(getBaseContext(), AppPrefs.ZIPPER_SOUND, selectedSound.getId());
         this.setLockLauncher.launch(intent);
     }
@@ -91,7 +91,7 @@ public class PlaySoundZipperActivity extends BaseActivity<PlaySoundBinding> {
     }
 
     private void onBackButtonClick(View view) {
-        onBackClick();
+        handleBackPressed();
     }
 
     /**
@@ -140,7 +140,7 @@ public class PlaySoundZipperActivity extends BaseActivity<PlaySoundBinding> {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void initView() {
+    public void setupViews() {
         loadNativeAdInBackground();
         loadInterstitialSound();
         AnalyticsLogger.logEvent(getBaseContext(), "zipper_sound_play_view");
@@ -148,10 +148,10 @@ public class PlaySoundZipperActivity extends BaseActivity<PlaySoundBinding> {
         // updateVolumeUi reads audioManager, so the assignment above has to come first.
         updateVolumeUi();
 
-        MeldanorEntry selectedSoundEntry = AppDatabase.getInstance(this).getMeldaNorDao().getSelected(AppPrefs.ZIPPER_SOUND, true);
+        MeldanorEntry selectedSoundEntry = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.ZIPPER_SOUND, true);
         // The DB entry flagged as selected supplies the fallback id passed to AppPrefs.getInt.
         int selectedSoundId = AppPrefs.getInt(PlaySoundZipperActivity.this, AppPrefs.ZIPPER_SOUND, selectedSoundEntry.getId());
-        selectedSound = AppDatabase.getInstance(this).getMeldaNorDao().getById(selectedSoundId);
+        selectedSound = AppDatabase.getInstance(this).getMeldaNorDao().findById(selectedSoundId);
         // 0 is never a valid Android resource id. An entry without a playable source closes the
         // screen, so no player is ever created for it.
         if(selectedSound.getSource() == 0) {
@@ -171,9 +171,9 @@ public class PlaySoundZipperActivity extends BaseActivity<PlaySoundBinding> {
             }
         });
 
-        bgSound = AppDatabase.getInstance(this).getMeldaNorDao().getSelected(AppPrefs.BACKGROUND, true);
-        zipperSound = AppDatabase.getInstance(this).getMeldaNorDao().getSelected(AppPrefs.ZIPPER,true);
-        rowSound = AppDatabase.getInstance(this).getMeldaNorDao().getSelected(AppPrefs.ROW, true);
+        bgSound = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.BACKGROUND, true);
+        zipperSound = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.ZIPPER,true);
+        rowSound = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.ROW, true);
 
         if(bgSound != null) {
             // These background entries point to an image file on disk instead of a resource.
@@ -207,8 +207,8 @@ public class PlaySoundZipperActivity extends BaseActivity<PlaySoundBinding> {
             binding.lockScreen.setBitmapRow(rowSound.getSource());
             // The left and right pieces are looked up by the selected row's rowId. With no row
             // selected, both stay null and are not drawn.
-            zipperLeftSound = AppDatabase.getInstance(this).getMeldaNorDao().getByRow(AppPrefs.ZIPPER_LEFT,rowSound.getRowId());
-            zipperRightSound = AppDatabase.getInstance(this).getMeldaNorDao().getByRow(AppPrefs.ZIPPER_RIGHT,rowSound.getRowId());
+            zipperLeftSound = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndRowId(AppPrefs.ROW_LEFT,rowSound.getRowId());
+            zipperRightSound = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndRowId(AppPrefs.ROW_RIGHT,rowSound.getRowId());
         }
 
         if(zipperLeftSound != null) {
@@ -224,7 +224,7 @@ public class PlaySoundZipperActivity extends BaseActivity<PlaySoundBinding> {
     }
 
     @Override
-    public void setListener() {
+    public void setupListeners() {
         binding.backIcon.setOnClickListener(view -> onBackButtonClick(view));
 
         binding.volumeIcon.setOnClickListener(view -> toggleVolume(view));
@@ -270,7 +270,7 @@ public class PlaySoundZipperActivity extends BaseActivity<PlaySoundBinding> {
     }
 
     private void onSetLockResult(ActivityResult result) {
-        isLaunchingActivity = false;
+        isNavigating = false;
         // -1 is Activity.RESULT_OK. Only a successful return reloads the native ad.
         if (result.getResultCode() == -1) {
             loadNativeAdInBackground();
@@ -337,7 +337,7 @@ public class PlaySoundZipperActivity extends BaseActivity<PlaySoundBinding> {
 
     private void loadNativeAd() {
         try {
-            if (IsNetWork.haveNetworkConnectionUMP(this) && ConstantIdAds.listIDAdsNativeZipperSound2.size() != 0 && ConstantRemote.native_zippersound_2 && AdConfigHelper.getInstance().canShowAds(getBaseContext())) {
+            if (IsNetWork.haveNetworkConnectionUMP(this) && ConstantIdAds.listIDAdsNativeZipperSound2.size() != 0 && ConstantRemote.native_zippersound_2 && AdConfigHelper.getInstance().isAdAllowed(getBaseContext())) {
                 // A loading placeholder fills the slot first. Success swaps in the real ad view,
                 // and failure or unmet conditions hide the slot with INVISIBLE, which keeps its
                 // space in the layout.
@@ -359,7 +359,7 @@ public class PlaySoundZipperActivity extends BaseActivity<PlaySoundBinding> {
                         binding.nativeLoadLayout.removeAllViews();
                         binding.nativeLoadLayout.addView(nativeAdViews);
                         NativeAdManager.getInstance().populateNativeAdView(nativeAd, nativeAdViews);
-                        AdConfigHelper.getInstance().styleNativeAdView(nativeAdViews,"OT");
+                        AdConfigHelper.getInstance().setupNativeView(nativeAdViews,"OT");
                     }
 
                     private void hideAdOnError() {
@@ -409,7 +409,7 @@ public class PlaySoundZipperActivity extends BaseActivity<PlaySoundBinding> {
     }
 
     @Override
-    public void onBackClick() {
+    public void handleBackPressed() {
         AnalyticsLogger.logEvent(getBaseContext(), "zipper_sound_play_back_click");
         setResult(RESULT_OK);
         finish();
@@ -419,7 +419,7 @@ public class PlaySoundZipperActivity extends BaseActivity<PlaySoundBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // mediaPlayer is still null when initView finished early on a source of 0, so the release
+        // mediaPlayer is still null when setupViews finished early on a source of 0, so the release
         // is guarded.
         if (timer != null) {
             timer.cancel();

@@ -60,18 +60,18 @@ public class SoundOpenActivity extends BaseActivity<SoundOpenBinding> {
     }
 
     private void onBackButtonClick(View view) {
-        onBackClick();
+        handleBackPressed();
     }
 
     /**
      * Touches views, so it must run on the UI thread; showBannerInBackground posts it there.
      */
     private void showBannerAd() {
-        binding.bannerLayout.removeAllViews();
+        binding.rlBanner.removeAllViews();
         RelativeLayout bannerView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.layout_banner_control, null, false);
-        binding.bannerLayout.addView(bannerView);
+        binding.rlBanner.addView(bannerView);
         InterstitialAdManager.getInstance().loadCollapsibleBanner(this, ConstantIdAds.listIDAdsBannerCollapsibleOpenSound, "bottom");
-        binding.bannerLayout.setVisibility(View.VISIBLE);
+        binding.rlBanner.setVisibility(View.VISIBLE);
     }
 
     private void showBannerInBackground() {
@@ -79,12 +79,12 @@ public class SoundOpenActivity extends BaseActivity<SoundOpenBinding> {
     }
 
     @Override
-    public void setListener() {
-        binding.backImage.setOnClickListener(view -> onBackButtonClick(view));
+    public void setupListeners() {
+        binding.ivBack.setOnClickListener(view -> onBackButtonClick(view));
     }
 
     private void onSetLockResult(ActivityResult result) {
-        isLaunchingActivity = false;
+        isNavigating = false;
         // -1 is RESULT_OK. The full rebind picks up a selection that may have changed on the
         // launched screen, and the banner is reloaded.
         if (result.getResultCode() == -1) {
@@ -96,12 +96,12 @@ public class SoundOpenActivity extends BaseActivity<SoundOpenBinding> {
 
 
     @Override
-    public void initView() {
+    public void setupViews() {
         loadInterstitialBack();
         loadBannerAd();
         AnalyticsLogger.logEvent(getBaseContext(), "open_sound_view");
 
-        sounds = AppDatabase.getInstance(this).getMeldaNorDao().getByType(AppPrefs.OPEN_SOUND);
+        sounds = AppDatabase.getInstance(this).getMeldaNorDao().findAllByTypeAsc(AppPrefs.OPEN_SOUND);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         soundAdapter = new SoundAdapter(this, sounds, new OnItemClickListener() {
@@ -112,33 +112,33 @@ public class SoundOpenActivity extends BaseActivity<SoundOpenBinding> {
 
                     AnalyticsLogger.logEvent(getBaseContext(), "open_sound_item_click");
                     // A source of 0 has nothing to preview, so SetLockActivity opens directly with
-                    // KEY_TYPE 4. Both branches store the id under OPEN_SOUND before launching.
+                    // EXTRA_SOURCE 4. Both branches store the id under OPEN_SOUND before launching.
                     if (item.getSource() != 0) {
                         Intent intent = new Intent(getBaseContext(), PlaySoundOpenActivity.class);
                         AppPrefs.putInt(getBaseContext(), AppPrefs.OPEN_SOUND, item.getId());
                         setLockLauncher.launch(intent);
                     } else {
                         Intent intent = new Intent(getBaseContext(), SetLockActivity.class);
-                        intent.putExtra(AppPrefs.KEY_TYPE, 4);
+                        intent.putExtra(AppPrefs.EXTRA_SOURCE, 4);
                         AppPrefs.putInt(getBaseContext(), AppPrefs.OPEN_SOUND, item.getId());
                         setLockLauncher.launch(intent);
                     }
             }
         });
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setAdapter(soundAdapter);
+        binding.rcvSoundOpen.setLayoutManager(layoutManager);
+        binding.rcvSoundOpen.setAdapter(soundAdapter);
     }
 
     private void loadBannerAd() {
         if (!IsNetWork.haveNetworkConnectionUMP(this) || ConstantIdAds.listIDAdsBannerCollapsibleOpenSound.size() == 0 || !ConstantRemote.banner_collapsible_opensound) {
             // GONE, unlike the native slot on the zipper screen, gives up the banner's space
             // entirely.
-            binding.bannerLayout.setVisibility(View.GONE);
+            binding.rlBanner.setVisibility(View.GONE);
         } else new Thread(this::showBannerInBackground).start();
     }
 
     @Override
-    public void onBackClick() {
+    public void handleBackPressed() {
         AnalyticsLogger.logEvent(getBaseContext(), "open_sound_back_click");
         showInterstitialThenFinish();
     }
@@ -197,7 +197,7 @@ public class SoundOpenActivity extends BaseActivity<SoundOpenBinding> {
     }
 
     @Override
-    public SoundOpenBinding getViewBinding() {
+    public SoundOpenBinding createBinding() {
         return SoundOpenBinding.inflate(getLayoutInflater());
     }
 }

@@ -18,7 +18,7 @@ import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ads.IsNetWork;
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.database.AppDatabase;
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.home.setlock.SetLockActivity;
 
-import h.b_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.meldanor.data.MeldanorEntry;
 
@@ -31,14 +31,14 @@ import ui.binding.SoundZipperBinding;
 
 import admanager.InterstitialAdManager;
 import admanager.AdCallback;
-import util.AnalyticsLogger;
-import util.AppPrefs;
+import utils.AnalyticsLogger;
+import utils.AppPrefs;
 import listener.OnItemClickListener;
-import i.c_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import base.BaseActivity;
 
 /**
- * Lists the stored sound entries. Tapping one saves its id under AppPrefs.SOUND, then opens either
+ * Lists the stored sound entries. Tapping one saves its id under AppPrefs.ZIPPER_SOUND, then opens either
  * a preview screen or lock setup.
  */
 public class SoundZipperActivity extends BaseActivity<SoundZipperBinding> {
@@ -51,8 +51,8 @@ public class SoundZipperActivity extends BaseActivity<SoundZipperBinding> {
      */
     boolean isClicked = false;
     @SuppressLint("NotifyDataSetChanged")
-    b_2<Intent> resultLauncher =  y(
-            new c_2(),
+    ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 // Navigation is re-enabled for any result code, not only RESULT_OK.
                 isNavigating = false;
@@ -79,7 +79,7 @@ public class SoundZipperActivity extends BaseActivity<SoundZipperBinding> {
     }
 
     private void onBackClicked(View view) {
-        onBackAction();
+        handleBackPressed();
     }
 
     @Override
@@ -92,13 +92,13 @@ public class SoundZipperActivity extends BaseActivity<SoundZipperBinding> {
      * containers. This must run on the UI thread.
      */
     private void showBannerAd() {
-        binding.bannerLayout.removeAllViews();
+        binding.rlBanner.removeAllViews();
         RelativeLayout adContainerView = (RelativeLayout) LayoutInflater.from(SoundZipperActivity.this).inflate(R.layout.layout_banner_control, null, false);
 
-        binding.bannerLayout.addView(adContainerView);
+        binding.rlBanner.addView(adContainerView);
         InterstitialAdManager.getInstance().loadCollapsibleBanner(this, ConstantIdAds.listIDAdsBannerCollapsibleZipperSound,
                 "bottom");
-        binding.bannerLayout.setVisibility(View.VISIBLE);
+        binding.rlBanner.setVisibility(View.VISIBLE);
     }
 
     private void postBannerAd() {
@@ -109,16 +109,16 @@ public class SoundZipperActivity extends BaseActivity<SoundZipperBinding> {
     @Override
     public void setupListeners() {
 
-        binding.backImage.setOnClickListener(this::onBackClicked);
+        binding.ivBack.setOnClickListener(this::onBackClicked);
     }
 
     @Override
-    public void initData() {
+    public void setupViews() {
         loadInterSoundBackAd();
         loadCollapsibleBanner();
         AnalyticsLogger.logEvent(getBaseContext(), "zipper_sound_view");
         // Read before the adapter is built, so the adapter receives this exact list object.
-        items = AppDatabase.getInstance(this).getMeldaNorDao().getSoundList(AppPrefs.SOUND);
+        items = AppDatabase.getInstance(this).getMeldaNorDao().findAllByTypeAsc(AppPrefs.ZIPPER_SOUND);
 
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -135,37 +135,37 @@ public class SoundZipperActivity extends BaseActivity<SoundZipperBinding> {
                 if (item.getSource() != 0) {
 
                     Intent intent = new Intent(getBaseContext(), PlaySoundZipperActivity.class);
-                    AppPrefs.setPref(getBaseContext(), AppPrefs.SOUND, item.getId());
+                    AppPrefs.putInt(getBaseContext(), AppPrefs.ZIPPER_SOUND, item.getId());
 
-                    resultLauncher.a(intent);
+                    resultLauncher.launch(intent);
                 } else {
                     Intent intent = new Intent(getBaseContext(), SetLockActivity.class);
-                    intent.putExtra(AppPrefs.KEY_TYPE, 5);
-                    AppPrefs.setPref(getBaseContext(), AppPrefs.SOUND, item.getId());
-                    resultLauncher.a(intent);
+                    intent.putExtra(AppPrefs.EXTRA_SOURCE, 5);
+                    AppPrefs.putInt(getBaseContext(), AppPrefs.ZIPPER_SOUND, item.getId());
+                    resultLauncher.launch(intent);
                 }
             }
         });
 
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setAdapter(adapter);
+        binding.rcvSoundZipper.setLayoutManager(layoutManager);
+        binding.rcvSoundZipper.setAdapter(adapter);
     }
 
     private void loadCollapsibleBanner() {
         if (!IsNetWork.haveNetworkConnectionUMP(SoundZipperActivity.this)) {
-            binding.bannerLayout.setVisibility(View.GONE);
+            binding.rlBanner.setVisibility(View.GONE);
             return;
         }
         // With no ids or the flag off, the container is hidden rather than left as blank space.
         if (ConstantIdAds.listIDAdsBannerCollapsibleZipperSound.size() != 0 && ConstantRemote.banner_collapsible_zippersound) {
             new Thread(this::postBannerAd).start();
         } else {
-            binding.bannerLayout.setVisibility(View.GONE);
+            binding.rlBanner.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void onBackAction() {
+    public void handleBackPressed() {
         AnalyticsLogger.logEvent(getBaseContext(), "zipper_sound_back_click");
         showInterstitialAndFinish();
     }

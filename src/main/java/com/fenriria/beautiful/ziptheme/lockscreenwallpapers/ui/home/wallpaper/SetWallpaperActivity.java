@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.ads.sapp.admob.g_2;
+import com.ads.sapp.admob.NativeAdManager;
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.R;
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ads.ConstantIdAds;
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ads.ConstantRemote;
@@ -20,7 +20,7 @@ import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.database.AppDatabase
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.home.setlock.SetLockSuccessActivity;
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.home.setlock.SetLockSuccessUpdateActivity;
 
-import h.b_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.io.IOException;
 
@@ -29,9 +29,9 @@ import ui.binding.SetWallpaperBinding;
 import app.meldanor.data.MeldanorEntry;
 import admanager.InterstitialAdManager;
 import admanager.AdCallback;
-import util.AnalyticsLogger;
-import util.AppPrefs;
-import i.c_2;
+import utils.AnalyticsLogger;
+import utils.AppPrefs;
+import androidx.activity.result.contract.ActivityResultContracts;
 import base.BaseActivity;
 
 /**
@@ -40,12 +40,12 @@ import base.BaseActivity;
  */
 public class SetWallpaperActivity extends BaseActivity<SetWallpaperBinding> {
     /**
-     * Stays null when no entry matches the id. initData only logs that case.
+     * Stays null when no entry matches the id. setupViews only logs that case.
      */
     MeldanorEntry selectedItem;
 
-    b_2<Intent> resultLauncher = y(
-            new c_2(),
+    ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 isNavigating = false;
                 // Only RESULT_OK reloads the banner. Navigation is re-enabled for any result.
@@ -57,7 +57,7 @@ public class SetWallpaperActivity extends BaseActivity<SetWallpaperBinding> {
 
 
     /**
-     * The remote flag test_ui_success picks the success layout. Both get KEY_TYPE 7, and this
+     * The remote flag test_ui_success picks the success layout. Both get EXTRA_SOURCE 7, and this
      * screen finishes right after launching.
      */
     private void goToSuccessScreen() {
@@ -67,8 +67,8 @@ public class SetWallpaperActivity extends BaseActivity<SetWallpaperBinding> {
         } else {
             intent = new Intent(getBaseContext(), SetLockSuccessActivity.class);
         }
-        intent.putExtra(AppPrefs.KEY_TYPE, 7);
-        resultLauncher.a(intent);
+        intent.putExtra(AppPrefs.EXTRA_SOURCE, 7);
+        resultLauncher.launch(intent);
         finish();
     }
 
@@ -92,7 +92,7 @@ public class SetWallpaperActivity extends BaseActivity<SetWallpaperBinding> {
     }
 
     private void onBackClicked(View view) {
-        onBackAction();
+        handleBackPressed();
     }
 
     @Override
@@ -104,8 +104,8 @@ public class SetWallpaperActivity extends BaseActivity<SetWallpaperBinding> {
      * The container is made visible before the load call.
      */
     private void showBannerAd() {
-        binding.bannerLayout.setVisibility(View.VISIBLE);
-        g_2.A().L(SetWallpaperActivity.this, ConstantIdAds.listIDAdsBanner);
+        binding.rlBanner.setVisibility(View.VISIBLE);
+        NativeAdManager.getInstance().loadBanner(SetWallpaperActivity.this, ConstantIdAds.listIDAdsBanner);
     }
 
     private void postBannerAd() {
@@ -161,11 +161,11 @@ public class SetWallpaperActivity extends BaseActivity<SetWallpaperBinding> {
         binding.btnBoth.setOnClickListener(this::onSetBothClick);
         binding.btnLock.setOnClickListener(this::onSetLockClick);
         binding.btnHome.setOnClickListener(this::onSetHomeClick);
-        binding.backIcon.setOnClickListener(this::onBackClicked);
+        binding.ivBack.setOnClickListener(this::onBackClicked);
     }
 
     @Override
-    public void initData() {
+    public void setupViews() {
         // Both interstitials start loading on entry, so one may be cached by the time a button is
         // pressed.
         loadBannerAd();
@@ -173,27 +173,27 @@ public class SetWallpaperActivity extends BaseActivity<SetWallpaperBinding> {
         loadInterSetAd();
         AnalyticsLogger.logEvent(getBaseContext(), "wallpaper_set_view");
         // A missing extra reads as id 0.
-        MeldanorEntry item = AppDatabase.getInstance(this).getMeldaNorDao().getById(getIntent().getIntExtra(AppPrefs.WALLPAPER, 0));
+        MeldanorEntry item = AppDatabase.getInstance(this).getMeldaNorDao().findById(getIntent().getIntExtra(AppPrefs.WALLPAPER, 0));
         selectedItem = item;
         if (item != null) {
-            binding.wallpaperIcon.setImageResource(item.getSource());
+            binding.ivWallpaper.setImageResource(item.getSource());
         } else {
             Log.e("zipcheck", "null");
         }
     }
     private void loadBannerAd() {
         if (!IsNetWork.haveNetworkConnectionUMP(SetWallpaperActivity.this)) {
-            binding.bannerLayout.setVisibility(View.GONE);
+            binding.rlBanner.setVisibility(View.GONE);
             return;
         }
         if (ConstantIdAds.listIDAdsBanner.size() != 0 && ConstantRemote.banner) {
             new Thread(this::postBannerAd).start();
         } else {
-            binding.bannerLayout.setVisibility(View.GONE);
+            binding.rlBanner.setVisibility(View.GONE);
         }
     }
     @Override
-    public void onBackAction() {
+    public void handleBackPressed() {
         showInterBackAndFinish();
     }
 

@@ -15,9 +15,9 @@ import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ads.ConstantRemote;
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ads.IsNetWork;
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.database.AppDatabase;
 
-import wallpaperlist.WallpaperAdapter;
+import adapter.WallpaperAdapter;
 
-import h.b_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,10 +26,10 @@ import ui.binding.WallpaperBinding;
 
 import app.meldanor.data.MeldanorEntry;
 import admanager.InterstitialAdManager;
-import util.AnalyticsLogger;
-import util.AppPrefs;
+import utils.AnalyticsLogger;
+import utils.AppPrefs;
 import listener.OnItemClickListener;
-import i.c_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import base.BaseActivity;
 
 /**
@@ -43,8 +43,8 @@ public class WallpaperActivity extends BaseActivity<WallpaperBinding> {
      * Prevents double launches from quick taps. It is reset only in onResume.
      */
     boolean isClicked = false;
-    b_2<Intent> resultLauncher = y(
-            new c_2(),
+    ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 // Navigation is re-enabled for any result. The banner reloads only on RESULT_OK.
                 isNavigating = false;
@@ -55,7 +55,7 @@ public class WallpaperActivity extends BaseActivity<WallpaperBinding> {
             });
 
     private void onBackClicked(View view) {
-        onBackAction();
+        handleBackPressed();
     }
 
     @Override
@@ -66,14 +66,14 @@ public class WallpaperActivity extends BaseActivity<WallpaperBinding> {
     private void showBannerView() {
         // Clearing first keeps repeated loads after each RESULT_OK from stacking banner
         // containers.
-        binding.bannerLayout.removeAllViews();
+        binding.rlBanner.removeAllViews();
         RelativeLayout adContainerView = (RelativeLayout) LayoutInflater.from(WallpaperActivity.this)
                 .inflate(R.layout.layout_banner_control, null, false);
-        binding.bannerLayout.addView(adContainerView);
+        binding.rlBanner.addView(adContainerView);
         InterstitialAdManager.getInstance().loadCollapsibleBanner(this, ConstantIdAds.listIDAdsBannerCollapsible,
                 "bottom"
         );
-        binding.bannerLayout.setVisibility(View.VISIBLE);
+        binding.rlBanner.setVisibility(View.VISIBLE);
     }
 
     private void postBannerView() {
@@ -82,29 +82,29 @@ public class WallpaperActivity extends BaseActivity<WallpaperBinding> {
 
     private void loadCollapsibleBanner() {
         if (!IsNetWork.haveNetworkConnectionUMP(WallpaperActivity.this)) {
-            binding.bannerLayout.setVisibility(View.GONE);
+            binding.rlBanner.setVisibility(View.GONE);
             return;
         }
         if (ConstantIdAds.listIDAdsBannerCollapsible.size() != 0 && ConstantRemote.banner_collapsible_wallpaper) {
             // Started off the UI thread, then posted back to it in postBannerView.
             new Thread(this::postBannerView).start();
         } else {
-            binding.bannerLayout.setVisibility(View.GONE);
+            binding.rlBanner.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void setupListeners() {
-        binding.backImage.setOnClickListener(this::onBackClicked);
+        binding.ivBack.setOnClickListener(this::onBackClicked);
     }
 
     @Override
-    public void initData() {
+    public void setupViews() {
         loadCollapsibleBanner();
         AnalyticsLogger.logEvent(getBaseContext(), "wallpaper_view");
 
 
-        items = AppDatabase.getInstance(this).getMeldaNorDao().getWallpaperList(AppPrefs.WALLPAPER);
+        items = AppDatabase.getInstance(this).getMeldaNorDao().findAllByTypeDesc(AppPrefs.WALLPAPER);
 
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
@@ -119,19 +119,19 @@ public class WallpaperActivity extends BaseActivity<WallpaperBinding> {
 
                 // SetWallpaperActivity falls back to id 0 when this extra is absent.
                 intent.putExtra(AppPrefs.WALLPAPER, item.getId());
-                resultLauncher.a(intent);
+                resultLauncher.launch(intent);
 
             }
         });
 
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setAdapter(wallpaperAdapter);
+        binding.rcvWallpaper.setLayoutManager(layoutManager);
+        binding.rcvWallpaper.setAdapter(wallpaperAdapter);
 
 
     }
 
     @Override
-    public void onBackAction() {
+    public void handleBackPressed() {
         // Unlike the other screens, back here shows no interstitial: it returns RESULT_OK and
         // finishes at once.
         setResult(Activity.RESULT_OK);

@@ -20,7 +20,7 @@ import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.database.AppDatabase
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.home.setlock.SetLockActivity;
 
 import app.meldanor.data.MeldanorEntry;
-import ads.InterstitialAdManager;
+import admanager.InterstitialAdManager;
 import ui.binding.ZipperStyleBinding;
 import base.BaseActivity;
 import utils.AnalyticsLogger;
@@ -52,11 +52,11 @@ public class ZipperStyleActivity extends BaseActivity<ZipperStyleBinding> {
 
     @Override
     public void setupListeners() {
-        binding.backImage.setOnClickListener(this::onBackClick);
+        binding.ivBack.setOnClickListener(this::onBackClick);
     }
 
     @Override
-    public ZipperStyleBinding inflateBinding() {
+    public ZipperStyleBinding createBinding() {
         return ZipperStyleBinding.inflate(getLayoutInflater());
     }
 
@@ -67,7 +67,7 @@ public class ZipperStyleActivity extends BaseActivity<ZipperStyleBinding> {
         AnalyticsLogger.logEvent(getBaseContext(), "zipper_view");
         // The DAO returns a List, so the query finishes inside setupViews before the adapter is
         // built.
-        items = AppDatabase.getInstance(this).getMeldaNorDao().getEntriesByType(AppPrefs.TYPE_ZIPPER);
+        items = AppDatabase.getInstance(this).getMeldaNorDao().findAllByTypeAsc(AppPrefs.ZIPPER);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         ZipperAdapter adapter = new ZipperAdapter(this, items, new OnItemClickListener() {
             @Override
@@ -78,15 +78,15 @@ public class ZipperStyleActivity extends BaseActivity<ZipperStyleBinding> {
                 AnalyticsLogger.logEvent(getBaseContext(), "zipper_item_click");
                 clickLocked = true;
                 Intent intent = new Intent(getBaseContext(), SetLockActivity.class);
-                intent.putExtra(AppPrefs.EXTRA_TYPE, 2);
+                intent.putExtra(AppPrefs.EXTRA_SOURCE, 2);
                 // The selection is stored before launching, so it is already saved when
                 // SetLockActivity starts.
-                AppPrefs.saveSelection(getBaseContext(), AppPrefs.TYPE_ZIPPER, item.getId());
+                AppPrefs.putInt(getBaseContext(), AppPrefs.ZIPPER, item.getId());
                 resultLauncher.launch(intent);
             }
         });
-        binding.recyclerView.setLayoutManager(gridLayoutManager);
-        binding.recyclerView.setAdapter(adapter);
+        binding.rcvZipper.setLayoutManager(gridLayoutManager);
+        binding.rcvZipper.setAdapter(adapter);
     }
 
     private void onBackClick(View view) {
@@ -122,7 +122,7 @@ public class ZipperStyleActivity extends BaseActivity<ZipperStyleBinding> {
         if (IsNetWork.haveNetworkConnectionUMP(this) && ConstantIdAds.listIDAdsBannerCollapsible.size() != 0 && ConstantRemote.banner_collapsible_zipperstyle) {
         new Thread(() -> ZipperStyleActivity.this.showBannerOnUiThread()).start();
         } else {
-            binding.bannerLayout.setVisibility(View.GONE);
+            binding.rlBanner.setVisibility(View.GONE);
         }
     }
 
@@ -133,10 +133,10 @@ public class ZipperStyleActivity extends BaseActivity<ZipperStyleBinding> {
     private void showBanner() {
         // Clearing first keeps a reload after returning from SetLockActivity from stacking a
         // second control layout in the container.
-        binding.bannerLayout.removeAllViews();
+        binding.rlBanner.removeAllViews();
         RelativeLayout controlBanner = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.layout_banner_control, null,false);
-        binding.bannerLayout.addView(controlBanner);
-        InterstitialAdManager.getInstance().loadBannerAd(this, ConstantIdAds.listIDAdsBannerCollapsible, "bottom");
-        binding.bannerLayout.setVisibility(View.VISIBLE);
+        binding.rlBanner.addView(controlBanner);
+        InterstitialAdManager.getInstance().loadCollapsibleBanner(this, ConstantIdAds.listIDAdsBannerCollapsible, "bottom");
+        binding.rlBanner.setVisibility(View.VISIBLE);
     }
 }
