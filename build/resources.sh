@@ -27,6 +27,9 @@ done
 # com.unity3d.ads: two bindings look up its R.id.line1, which is the app's own line1
 pkgs+=(com.unity3d.ads)
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
+# Debian's aapt (Android 10) knows no specialUse service type: it links a copy without it, while
+# Robolectric reads the manifest itself.
+sed 's/ android:foregroundServiceType="specialUse"//' src/main/AndroidManifest.xml > $T/AndroidManifest.xml
+aapt package -f -m --auto-add-overlay -M $T/AndroidManifest.xml -S src/main/res "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   --extra-packages "$extra" -F $T/resources.ap_
