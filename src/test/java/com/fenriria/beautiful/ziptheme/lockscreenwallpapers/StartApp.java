@@ -1,9 +1,6 @@
 package com.fenriria.beautiful.ziptheme.lockscreenwallpapers;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +8,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * The start command's host (README): Robolectric stands in for the device. It starts the launcher
@@ -28,16 +20,14 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        for (int screens = 0; intent != null && screens < 5; screens++) {
-            Class<? extends Activity> screen =
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-            System.out.println("== " + screen.getSimpleName());
+        AppHost.network(true, false);
+        Activity activity = AppHost.launch();
+        for (int screens = 0; activity != null && screens < 5; screens++) {
+            AppHost.runFor(5);
+            System.out.println("== " + activity.getClass().getSimpleName());
             printTexts(activity.getWindow().getDecorView());
-            intent = shadowOf(app).getNextStartedActivity();
+            Intent next = AppHost.nextStarted();
+            activity = next == null ? null : AppHost.start(next);
         }
     }
 

@@ -251,7 +251,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
                         binding.nativePermission.removeAllViews();
                         binding.nativePermission.addView(adView);
                         NativeAdManager.getInstance()
-                                .populateNativeAd(nativeAd, adView);
+                                .populateNativeAdView(nativeAd, adView);
                         AdConfigHelper.getInstance().setupNativeView(adView, "PE");
                     }
 
