@@ -2,11 +2,7 @@ package adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -14,44 +10,16 @@ import app.meldanor.data.MeldanorEntry;
 import listener.OnItemClickListener;
 import ui.binding.ItemRowBinding;
 
-/** Grid of row styles. Each cell shows the entry's drawable, clSelect marks the selected entry, a tap goes to the listener. */
-public class RowStyleAdapter extends RecyclerView.Adapter<RowStyleAdapter.ViewHolder> {
-
-    private final Context context;
-    private final List<MeldanorEntry> entries;
-    private final OnItemClickListener listener;
+/** Grid of row styles: WallpaperAdapter's grid on its own cell. */
+public class RowStyleAdapter extends WallpaperAdapter {
 
     public RowStyleAdapter(Context context, List<MeldanorEntry> entries, OnItemClickListener listener) {
-        this.context = context;
-        this.entries = entries;
-        this.listener = listener;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(ItemRowBinding.inflate(LayoutInflater.from(context), parent, false));
+        super(context, entries, listener);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        MeldanorEntry entry = entries.get(position);
-        holder.binding.ivPicture.setImageResource(entry.getSource());
-        holder.binding.clSelect.setVisibility(entry.isSelect() ? View.VISIBLE : View.GONE);
-        holder.binding.getRoot().setOnClickListener(v -> listener.onItemClick(entry));
-    }
-
-    @Override
-    public int getItemCount() {
-        return entries.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        final ItemRowBinding binding;
-
-        ViewHolder(ItemRowBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
+    ViewHolder createHolder(LayoutInflater inflater, ViewGroup parent) {
+        ItemRowBinding binding = ItemRowBinding.inflate(inflater, parent, false);
+        return new ViewHolder(binding.getRoot(), binding.ivPicture, binding.clSelect);
     }
 }

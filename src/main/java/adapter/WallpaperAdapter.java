@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,15 +31,21 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.View
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(ItemBackgroundBinding.inflate(LayoutInflater.from(context), parent, false));
+        return createHolder(LayoutInflater.from(context), parent);
+    }
+
+    /** The cell of this grid; the other grids differ only in it. */
+    ViewHolder createHolder(LayoutInflater inflater, ViewGroup parent) {
+        ItemBackgroundBinding binding = ItemBackgroundBinding.inflate(inflater, parent, false);
+        return new ViewHolder(binding.getRoot(), binding.ivPicture, binding.clSelect);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         MeldanorEntry entry = entries.get(position);
-        holder.binding.ivPicture.setImageResource(entry.getSource());
-        holder.binding.clSelect.setVisibility(entry.isSelect() ? View.VISIBLE : View.GONE);
-        holder.binding.getRoot().setOnClickListener(v -> listener.onItemClick(entry));
+        holder.ivPicture.setImageResource(entry.getSource());
+        holder.clSelect.setVisibility(entry.isSelect() ? View.VISIBLE : View.GONE);
+        holder.itemView.setOnClickListener(v -> listener.onItemClick(entry));
     }
 
     @Override
@@ -47,11 +54,13 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.View
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        final ItemBackgroundBinding binding;
+        final ImageView ivPicture;
+        final View clSelect;
 
-        ViewHolder(ItemBackgroundBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
+        ViewHolder(View itemView, ImageView ivPicture, View clSelect) {
+            super(itemView);
+            this.ivPicture = ivPicture;
+            this.clSelect = clSelect;
         }
     }
 }

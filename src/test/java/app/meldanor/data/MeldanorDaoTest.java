@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.AppHost;
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.database.AppDatabase;
 
 import org.junit.Test;
@@ -28,6 +29,7 @@ public class MeldanorDaoTest {
 
     @Test
     public void catalogueStoresQueriesAndUpdates() {
+        AppHost.freshInstall();
         MeldanorDao dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getMeldaNorDao();
         dao.insert(new MeldanorEntry(151, "bg", 0, "personalTest.png", false),
                 new MeldanorEntry(22, "bg", 7, 2, false),

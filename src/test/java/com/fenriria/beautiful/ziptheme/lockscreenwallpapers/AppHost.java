@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.database.AppDatabase;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -19,8 +21,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The device's part, for the start command and the tests: Robolectric's networks carry no type
- * name, so they are named here as a device names them; and activities are started as Android
- * starts them, from the intents that the app sends.
+ * name, so they are named here as a device names them; activities are started as Android starts
+ * them, from the intents that the app sends; and each test is a new install, though Robolectric
+ * keeps the app's statics from one test to the next.
  */
 public final class AppHost {
     private AppHost() {
@@ -49,8 +52,18 @@ public final class AppHost {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Starts the launcher activity that the manifest names. */
+    /** Drops the catalogue database that an earlier test in this JVM left open. */
+    public static void freshInstall() {
+        AppDatabase database = ReflectionHelpers.getStaticField(AppDatabase.class, "instance");
+        if (database != null) {
+            database.close();
+            ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
+        }
+    }
+
+    /** Starts the launcher activity that the manifest names, on a new install. */
     public static Activity launch() throws ClassNotFoundException {
+        freshInstall();
         return start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
     }
 
