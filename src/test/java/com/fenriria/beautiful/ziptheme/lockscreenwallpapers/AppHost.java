@@ -67,6 +67,15 @@ public final class AppHost {
         return start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
     }
 
+    /** Starts the app from its launcher, lets the splash hand off, then starts screen as the app starts one. */
+    public static Activity startAfterSplash(Class<? extends Activity> screen) throws ClassNotFoundException {
+        launch();
+        runFor(5);
+        while (nextStarted() != null) {
+        }
+        return start(new Intent(app(), screen));
+    }
+
     /** Lets the app's own timers run for the given time on the main thread. */
     public static void runFor(long seconds) {
         ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
