@@ -38,7 +38,7 @@ public final class AppHost {
         setNetwork(ConnectivityManager.TYPE_MOBILE, "MOBILE", mobile);
     }
 
-    private static void setNetwork(int type, String typeName, boolean connected) {
+    public static void setNetwork(int type, String typeName, boolean connected) {
         NetworkInfo info = ShadowNetworkInfo.newInstance(null, type, 0, true, connected);
         ReflectionHelpers.setField(info, "mTypeName", typeName);
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
