@@ -18,10 +18,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import utils.AdsUiHelper;
+
 /**
- * Base of every screen. onCreate builds the binding, shows its root, then runs setupViews and
- * setupListeners in that order. System Back goes to handleBackPressed, so an empty override leaves
- * Back doing nothing.
+ * Base of every screen. onCreate applies the saved language, builds the binding, shows its root,
+ * then runs setupViews and setupListeners in that order. System Back goes to handleBackPressed, so
+ * an empty override leaves Back doing nothing.
  */
 public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActivity {
 
@@ -43,6 +45,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AdsUiHelper.applyLanguage(getBaseContext());
         binding = createBinding();
         setContentView(binding.getRoot());
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {

@@ -27,6 +27,14 @@ public final class AdsUiHelper {
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 
+    /** Applies the saved code to context's resources; with none saved the device language stays. */
+    public static void applyLanguage(Context context) {
+        String code = AppPrefs.getString(context, KEY_LANGUAGE_CODE, null);
+        if (code != null) {
+            setLanguage(context, code);
+        }
+    }
+
     /** The saved code, or the current locale's language when none was saved. */
     public static String getLanguage(Context context) {
         return AppPrefs.getString(context, KEY_LANGUAGE_CODE, Locale.getDefault().getLanguage());

@@ -26,6 +26,7 @@ import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ads.IsNetWork;
 
 import java.util.Objects;
 
+import utils.AdsUiHelper;
 import utils.AnalyticsLogger;
 import utils.AppPrefs;
 import ui.binding.WelcomeBackBinding;
@@ -38,6 +39,7 @@ public class WelcomeBackActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AdsUiHelper.applyLanguage(getBaseContext());
         binding = WelcomeBackBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         getWindow().setStatusBarColor(Color.TRANSPARENT);

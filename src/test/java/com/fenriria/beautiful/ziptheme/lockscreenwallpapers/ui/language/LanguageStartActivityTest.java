@@ -7,18 +7,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.AppHost;
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.R;
+import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.home.HomeActivity;
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.intro.IntroActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,7 +52,7 @@ public class LanguageStartActivityTest {
     }
 
     @Test
-    public void firstLaunchSavesTheChosenLanguageAndOpensIntro() throws Exception {
+    public void firstLaunchSavesTheChosenLanguageWhichShowsFromIntroOnAndOnALaterLaunch() throws Exception {
         AppHost.network(true, false);
         AppHost.launch();
         AppHost.runFor(5);
@@ -62,12 +65,30 @@ public class LanguageStartActivityTest {
         assertNull(AppHost.nextStarted());
         assertFalse(screen.isFinishing());
 
-        tapLanguage(screen.findViewById(R.id.rcv_lang_start), "French");
+        tapLanguage(screen.findViewById(R.id.rcv_lang_start), "Hindi");
         screen.findViewById(R.id.ivGone).performClick();
-        assertEquals("fr", Locale.getDefault().getLanguage());
-        assertEquals("fr", AdsUiHelper.getLanguage(screen));
-        assertEquals("French", AppPrefs.getString(screen, AppPrefs.KEY_LANGUAGE, null));
-        assertEquals(IntroActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertEquals("hi", AdsUiHelper.getLanguage(screen));
+        assertEquals("Hindi", AppPrefs.getString(screen, AppPrefs.KEY_LANGUAGE, null));
         assertTrue(screen.isFinishing());
+        next = AppHost.nextStarted();
+        assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("आगे", ((TextView) AppHost.start(next).findViewById(R.id.btn_next2)).getText().toString());
+
+        // A later launch: a new process starts in the device's locale.
+        Locale.setDefault(locale);
+        RuntimeEnvironment.setQualifiers("en-rUS");
+        assertTrue(shows(AppHost.startAfterSplash(HomeActivity.class).getWindow().getDecorView(), "ज़िपर लॉक स्क्रीन"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
