@@ -16,6 +16,7 @@ import com.ads.sapp.admob.AdLogger;
 import com.google.android.gms.tasks.Task;
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ads.ConstantRemote;
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.splash.SplashActivity;
+import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.welcome.WelcomeBackActivity;
 
 import adsinit.AdsInitializer;
 
@@ -35,6 +36,10 @@ public class MyApplication extends BaseApplication implements Application.Activi
      * redirected.
      */
     private boolean isFirstLaunch = true;
+
+    /** Activities started and not yet stopped, and whether all of them stopped since the last start. */
+    private int startedActivities;
+    private boolean inBackground;
 
     @Override
     public void configureAds() {
@@ -106,7 +111,12 @@ public class MyApplication extends BaseApplication implements Application.Activi
 
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
-
+        // Back in the foreground: the welcome-back screen opens over the screen that returns.
+        if (startedActivities++ == 0 && inBackground && ConstantRemote.test_ui_welcomeback
+                && !(activity instanceof SplashActivity) && !(activity instanceof WelcomeBackActivity)) {
+            activity.startActivity(new Intent(activity, WelcomeBackActivity.class));
+        }
+        inBackground = false;
     }
 
     @Override
@@ -122,7 +132,9 @@ public class MyApplication extends BaseApplication implements Application.Activi
 
     @Override
     public void onActivityStopped(@NonNull Activity activity) {
-
+        if (--startedActivities == 0 && !activity.isChangingConfigurations()) {
+            inBackground = true;
+        }
     }
 
     @Override
