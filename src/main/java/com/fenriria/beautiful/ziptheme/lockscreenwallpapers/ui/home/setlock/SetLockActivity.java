@@ -14,7 +14,9 @@ import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.preview.PreviewAc
 import app.meldanor.data.MeldanorDao;
 import app.meldanor.data.MeldanorEntry;
 import base.BaseActivity;
+import discard.DiscardDialog;
 import ui.binding.SetLockBinding;
+import utils.AdsUiHelper;
 import utils.AppPrefs;
 
 /**
@@ -99,8 +101,17 @@ public class SetLockActivity extends BaseActivity<SetLockBinding> {
         finish();
     }
 
+    /** Asks before leaving; discarding sets the pending pref of this type back to 0, so Preview shows the applied one. */
     @Override
     public void handleBackPressed() {
-        finish();
+        DiscardDialog dialog = new DiscardDialog(this, false);
+        AdsUiHelper.prepareForDialog(this);
+        dialog.binding.btnDeny.setOnClickListener(v -> dialog.dismiss());
+        dialog.binding.btnAllow.setOnClickListener(v -> {
+            AppPrefs.putInt(this, type, 0);
+            dialog.dismiss();
+            finish();
+        });
+        dialog.show();
     }
 }
