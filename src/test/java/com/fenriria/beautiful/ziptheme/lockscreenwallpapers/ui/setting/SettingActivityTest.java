@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.AppHost;
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.R;
@@ -77,9 +78,11 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void aboutsPrivacyRowOpensThePolicyWhichShowsNoInternetOffline() throws Exception {
+    public void aboutShowsTheVersionAndItsPrivacyRowOpensThePolicyWhichShowsNoInternetOffline() throws Exception {
         openSettings(HomeActivity.class).findViewById(R.id.clAbout).performClick();
-        next(AboutActivity.class).findViewById(R.id.privacy).performClick();
+        Activity about = next(AboutActivity.class);
+        assertEquals("1.0", ((TextView) about.findViewById(R.id.ver)).getText().toString());
+        about.findViewById(R.id.privacy).performClick();
         AppHost.network(false, false);
         Activity policy = next(PolicyActivity.class);
         assertEquals(View.VISIBLE, policy.findViewById(R.id.ln_no_internet).getVisibility());
