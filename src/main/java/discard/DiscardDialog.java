@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 
 import ui.binding.DialogDiscardBinding;
 
-/** Asks whether to leave without applying; the caller wires btnAllow (discard) and btnDeny through binding. */
+/** Asks whether to leave without applying; the caller wires btnAllow (discard) and btnDeny. */
 public class DiscardDialog extends Dialog {
 
     public final DialogDiscardBinding binding;

@@ -37,7 +37,7 @@ public class MyApplication extends BaseApplication implements Application.Activi
      */
     private boolean isFirstLaunch = true;
 
-    /** Activities started and not yet stopped, and whether all of them stopped since the last start. */
+    /** Activities started and not stopped, and whether all had stopped since the last start. */
     private int startedActivities;
     private boolean inBackground;
 

@@ -101,7 +101,10 @@ public class SetLockActivity extends BaseActivity<SetLockBinding> {
         finish();
     }
 
-    /** Asks before leaving; discarding sets the pending pref of this type back to 0, so Preview shows the applied one. */
+    /**
+     * Asks before leaving; discarding sets the pending pref of this type back to 0, so Preview
+     * shows the applied one.
+     */
     @Override
     public void handleBackPressed() {
         DiscardDialog dialog = new DiscardDialog(this, false);
