@@ -19,20 +19,24 @@ public final class AdsUiHelper {
     /** Saves code and makes it the locale of the process and of context's resources. */
     public static void setLanguage(Context context, String code) {
         AppPrefs.putString(context, KEY_LANGUAGE_CODE, code);
-        Locale locale = new Locale(code);
-        Locale.setDefault(locale);
-        Resources resources = context.getResources();
-        Configuration configuration = new Configuration(resources.getConfiguration());
-        configuration.setLocale(locale);
-        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        applyLocale(context, code);
     }
 
     /** Applies the saved code to context's resources; with none saved the device language stays. */
     public static void applyLanguage(Context context) {
         String code = AppPrefs.getString(context, KEY_LANGUAGE_CODE, null);
         if (code != null) {
-            setLanguage(context, code);
+            applyLocale(context, code);
         }
+    }
+
+    private static void applyLocale(Context context, String code) {
+        Locale locale = new Locale(code);
+        Locale.setDefault(locale);
+        Resources resources = context.getResources();
+        Configuration configuration = new Configuration(resources.getConfiguration());
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 
     /** The saved code, or the current locale's language when none was saved. */
