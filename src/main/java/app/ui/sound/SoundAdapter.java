@@ -121,9 +121,10 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.SoundViewHol
 
     /**
      * Shows the loading layout while the request runs. The layout root must be a NativeAdView or
-     * the cast throws.
+     * the cast throws. Nothing is shown once the holder has been rebound to another row.
      */
     private void showZipperLoading(SoundAdapter.SoundViewHolder holder) {
+            if (holder.getBindingAdapterPosition() != 0) return;
             NativeAdView adView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.layout_native_load_small_bar, null);
             holder.binding.nativeLoad.removeAllViews();
             holder.binding.nativeLoad.addView(adView);
@@ -150,6 +151,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.SoundViewHol
                 NativeAdManager.getInstance().loadNativeAd(context, ConstantIdAds.listIDAdsNativeZipperSound1, new NativeAdCallback() {
 
                     private void showAd(SoundAdapter.SoundViewHolder holder, @NonNull NativeAd ad) {
+                        if (holder.getBindingAdapterPosition() != 0) return;
                         // Replaces the loading layout with the display layout before the ad is put
                         // into it.
                         NativeAdView adView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.layout_native_show_small_bar, null);
@@ -192,6 +194,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.SoundViewHol
     }
 
     private void showOpenLoading(SoundAdapter.SoundViewHolder holder) {
+            if (holder.getBindingAdapterPosition() != 0) return;
             NativeAdView adView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.layout_native_load_small_bar, null);
             holder.binding.nativeLoad.removeAllViews();
             holder.binding.nativeLoad.addView(adView);
@@ -216,6 +219,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.SoundViewHol
                 NativeAdManager.getInstance().loadNativeAd(context, ConstantIdAds.listIDAdsNativeOpenSound1, new NativeAdCallback() {
 
                     private void showAd(SoundAdapter.SoundViewHolder holder, @NonNull NativeAd ad) {
+                        if (holder.getBindingAdapterPosition() != 0) return;
                         NativeAdView adView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.layout_native_show_small_bar, null);
                         holder.binding.nativeLoad.removeAllViews();
                         holder.binding.nativeLoad.addView(adView);

@@ -757,17 +757,20 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         }
 
         if (soundZipperItem != null) {
-            // A source of 0 means no sound is chosen, and no player is created.
+            // A source of 0 means no sound is chosen, and no player is created. A player left by
+            // an earlier preview closed with Back is released first.
             if (soundZipperItem.getSource() != 0) {
+                if (mediaPlayerSoundZipper != null) mediaPlayerSoundZipper.release();
                 mediaPlayerSoundZipper = MediaPlayer.create(getBaseContext(), soundZipperItem.getSource());
             }
         } else Log.d("zipcheck", "sound zipper null");
 
         if (soundOpenItem != null) {
             if (soundOpenItem.getSource() != 0) {
+                if (mediaPlayerSoundOpen != null) mediaPlayerSoundOpen.release();
                 mediaPlayerSoundOpen = MediaPlayer.create(getBaseContext(), soundOpenItem.getSource());
                 // The open sound plays once and frees its own player when done. onDestroy releases
-                // only the zipper sound.
+                // one that is left.
                 mediaPlayerSoundOpen.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
@@ -1174,11 +1177,14 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The open sound player releases itself on completion, so only the zipper player is freed
-        // here.
+        // The open sound player releases itself on completion; one still held is freed here.
         if (mediaPlayerSoundZipper != null) {
             mediaPlayerSoundZipper.release();
             mediaPlayerSoundZipper = null;
+        }
+        if (mediaPlayerSoundOpen != null) {
+            mediaPlayerSoundOpen.release();
+            mediaPlayerSoundOpen = null;
         }
     }
 

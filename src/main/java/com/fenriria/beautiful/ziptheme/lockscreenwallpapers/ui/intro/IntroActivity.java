@@ -84,7 +84,7 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
                     pagerAdapter.updateItems(images);
                 }
 
-                if (IsNetWork.haveNetworkConnection(IntroActivity.this) && !ConstantIdAds.listIDAdsNativeIntroFull.isEmpty() && ConstantRemote.native_intro_full && AdConfigHelper.getInstance().isAdAllowed(getBaseContext())) {
+                if (images.size() > 3 && IsNetWork.haveNetworkConnection(IntroActivity.this) && !ConstantIdAds.listIDAdsNativeIntroFull.isEmpty() && ConstantRemote.native_intro_full && AdConfigHelper.getInstance().isAdAllowed(getBaseContext())) {
                     // The text, bottom bar and native slot are hidden on page 2 and while dragging
                     // from page 1 toward it. For example, position 1 with offset 0.4 hides them
                     // and position 1 with offset 0 shows them.
@@ -110,7 +110,7 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 updateIndicator(position);
-                if (IsNetWork.haveNetworkConnection(IntroActivity.this) && !ConstantIdAds.listIDAdsNativeIntroFull.isEmpty() && ConstantRemote.native_intro_full && AdConfigHelper.getInstance().isAdAllowed(getBaseContext())) {
+                if (images.size() > 3 && IsNetWork.haveNetworkConnection(IntroActivity.this) && !ConstantIdAds.listIDAdsNativeIntroFull.isEmpty() && ConstantRemote.native_intro_full && AdConfigHelper.getInstance().isAdAllowed(getBaseContext())) {
                     // In four-page mode index 2 logs no view event and index 3 logs Intro3_view.
                     // In three-page mode index 2 logs Intro3_view.
                     if (position == 0) {
@@ -171,10 +171,12 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
                                     // interstitial is requested right away so one can be cached
                                     // for later.
                                     ConstantRemote.time_interval_old = System.currentTimeMillis();
+                                    ConstantIdAds.mInterIntro = null;
                                     loadInterstitial();
                                 }
                             }, true);
                         } else {
+                            navigateToHome();
                             loadInterstitial();
                         }
                     } catch (Exception e) {
@@ -197,7 +199,7 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
         // the page count.
         binding.tvIntro.setText(titles[position]);
         binding.tvIntroContent.setText(contents[position]);
-        if (IsNetWork.haveNetworkConnectionUMP(this) && !ConstantIdAds.listIDAdsNativeIntroFull.isEmpty() && ConstantRemote.native_intro_full && AdConfigHelper.getInstance().isAdAllowed(getBaseContext())) {
+        if (images.size() > 3 && IsNetWork.haveNetworkConnectionUMP(this) && !ConstantIdAds.listIDAdsNativeIntroFull.isEmpty() && ConstantRemote.native_intro_full && AdConfigHelper.getInstance().isAdAllowed(getBaseContext())) {
             // The loop bound matches the indicator array built in the same mode, four dots here
             // and three below.
             for (int i = 0; i < 4; i++) {

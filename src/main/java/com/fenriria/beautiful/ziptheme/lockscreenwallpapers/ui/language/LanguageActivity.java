@@ -73,10 +73,12 @@ public class LanguageActivity
     private void onSaveClick(View v) {
 
         // selectedLanguage holds the code applied here, and selectedLocale holds the display name
-        // stored under KEY_LANGUAGE. If no item was picked, the code is the device language set in
-        // setupViews and selectedLocale is still null.
+        // stored under KEY_LANGUAGE. If no item was picked, the code is the saved language set in
+        // setupViews and the stored name is kept.
         AdsUiHelper.setLanguage(getBaseContext(), selectedLanguage);
-        AppPrefs.putString(this, AppPrefs.KEY_LANGUAGE, selectedLocale);
+        if (selectedLocale != null) {
+            AppPrefs.putString(this, AppPrefs.KEY_LANGUAGE, selectedLocale);
+        }
 
         if (ConstantRemote.test_ui_home) {
             languageLauncher.launch(new Intent(this, HomeUpdateActivity.class));
@@ -131,8 +133,9 @@ public class LanguageActivity
     public void setupViews() {
         loadLanguages();
 
-        // Seeds the code with the device language so that saving without a pick still has a value.
-        selectedLanguage = Locale.getDefault().getLanguage();
+        // Seeds the code with the saved language, the one the list shows selected, so that saving
+        // without a pick keeps it.
+        selectedLanguage = AdsUiHelper.getLanguage(getBaseContext());
         binding.viewTop.goneIcon.setVisibility(View.VISIBLE);
         binding.viewTop.titleText.setText(getString(R.string.language));
         LinearLayoutManager lm = new LinearLayoutManager(this);

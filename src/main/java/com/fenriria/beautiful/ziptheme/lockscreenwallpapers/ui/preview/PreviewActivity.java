@@ -170,8 +170,8 @@ public class PreviewActivity extends BaseActivity<PreviewBinding> {
                 }
 
                 if (zipperSoundPlayer != null) {
-                    // Players are released here, not in onDestroy, because the activity finishes
-                    // right after.
+                    // Released here, as the zipper is open; onDestroy frees the players of a
+                    // preview left without opening it.
                     zipperSoundPlayer.release();
                     zipperSoundPlayer = null;
                 }
@@ -220,6 +220,15 @@ public class PreviewActivity extends BaseActivity<PreviewBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (zipperSoundPlayer != null) {
+            zipperSoundPlayer.release();
+            zipperSoundPlayer = null;
+        }
+        // An open sound that is playing goes on after the screen closes and frees itself.
+        if (openSoundPlayer != null && !openSoundPlayer.isPlaying()) {
+            openSoundPlayer.release();
+            openSoundPlayer = null;
+        }
     }
 
     @Override

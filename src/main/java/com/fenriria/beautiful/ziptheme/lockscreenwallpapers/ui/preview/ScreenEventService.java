@@ -93,10 +93,18 @@ public class ScreenEventService extends Service {
         super.onDestroy();
         AppPrefs.putBoolean(this, AppPrefs.SERVICE_RUNNING, false);
         // The receiver was registered once in onCreate, so it is unregistered once here. The
-        // overlay is removed if it is still attached.
+        // overlay is removed if it is still attached, and its players are released.
         unregisterReceiver(screenReceiver);
         if (lockView != null) {
             windowManager.removeView(lockView);
+        }
+        if (zipperSoundPlayer != null) {
+            zipperSoundPlayer.release();
+            zipperSoundPlayer = null;
+        }
+        if (openSoundPlayer != null) {
+            openSoundPlayer.release();
+            openSoundPlayer = null;
         }
     }
 
@@ -169,8 +177,11 @@ public class ScreenEventService extends Service {
                 openSoundPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        openSoundPlayer.release();
-                        openSoundPlayer = null;
+                        // A later screen-on may already hold a new player in the field.
+                        mp.release();
+                        if (openSoundPlayer == mp) {
+                            openSoundPlayer = null;
+                        }
                     }
                 });
             }

@@ -1,5 +1,6 @@
 package com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.home;
 
+import static com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.preview.ScreenEventServiceTest.apply;
 import static com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.preview.ScreenEventServiceTest.assertDrawsSelection;
 import static com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.preview.ScreenEventServiceTest.drag;
 import static com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.preview.ScreenEventServiceTest.views;
@@ -13,6 +14,7 @@ import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.widget.CompoundButton;
 
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.AppHost;
@@ -25,8 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 
 import permission.PermissionHintDialog;
@@ -68,15 +72,20 @@ public class HomeLockScreenTest {
         assertNull(service.get().lockView);
     }
 
-    @Test
-    public void previewTilePutsTheLockOverHomeUntilUnzipped() throws Exception {
-        HomeActivity home = ThemeFlow.home();
+    /** Taps the preview tile and waits for the overlay that Home builds from a worker thread. */
+    private static ZipperScreenLockView preview(HomeActivity home) throws InterruptedException {
         home.findViewById(R.id.clPreview).performClick();
         for (int i = 0; i < 200 && home.zipperScreenLockView == null; i++) {
             Thread.sleep(5);
             shadowMainLooper().idle();
         }
-        ZipperScreenLockView overlay = home.zipperScreenLockView;
+        return home.zipperScreenLockView;
+    }
+
+    @Test
+    public void previewTilePutsTheLockOverHomeUntilUnzipped() throws Exception {
+        HomeActivity home = ThemeFlow.home();
+        ZipperScreenLockView overlay = preview(home);
         assertTrue(views(home.windowManager).contains(overlay));
         assertDrawsSelection(overlay);
 
@@ -97,5 +106,28 @@ public class HomeLockScreenTest {
 
         drag(lock, lock.getHeight(), true);
         assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void previewClosedWithBackFreesItsSoundsWhenOpenedAgainAndHomeFreesTheLast() throws Exception {
+        ThemeFlow.home();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        apply(AppPrefs.ZIPPER_SOUND, 5, 132);
+        apply(AppPrefs.OPEN_SOUND, 4, 142);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        preview(home);
+        MediaPlayer zipper = home.mediaPlayerSoundZipper;
+        MediaPlayer open = home.mediaPlayerSoundOpen;
+        home.getOnBackPressedDispatcher().onBackPressed();
+        assertNull(home.zipperScreenLockView);
+
+        preview(home);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(zipper).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(open).getState());
+        open = home.mediaPlayerSoundOpen;
+        home.getOnBackPressedDispatcher().onBackPressed();
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(open).getState());
     }
 }

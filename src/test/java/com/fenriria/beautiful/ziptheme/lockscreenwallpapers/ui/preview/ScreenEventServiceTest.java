@@ -42,7 +42,7 @@ import utils.AppPrefs;
 public class ScreenEventServiceTest {
 
     /** Saves a pending id as a picker does and applies it on SetLock. */
-    private static void apply(String type, int source, int id) throws Exception {
+    public static void apply(String type, int source, int id) throws Exception {
         AppPrefs.putInt(AppHost.app(), type, id);
         ThemeFlow.click(AppHost.start(new Intent(AppHost.app(), SetLockActivity.class)
                 .putExtra(AppPrefs.EXTRA_SOURCE, source)), R.id.clApply);

@@ -95,7 +95,7 @@ public class  PlaySoundOpenActivity extends BaseActivity<PlaySoundOpenBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mediaPlayer.seekTo(seekBar.getProgress());
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, seekBar.getProgress(), 0);
                 int vl = seekBar.getProgress();
                 if (vl == 0) {
                     volumeOn = false;
@@ -236,8 +236,8 @@ public class  PlaySoundOpenActivity extends BaseActivity<PlaySoundOpenBinding> {
                         ConstantIdAds.mInterSoundNext,
                         new AdCallback() {
                             @Override
-                            public void onAdFailed() {
-                                super.onAdFailed();
+                            public void onNextAction() {
+                                super.onNextAction();
                                 goToSetLock();
                             }
 

@@ -251,7 +251,7 @@ public class PlaySoundZipperActivity extends BaseActivity<PlaySoundBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mediaPlayer.seekTo(seekBar.getProgress());
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, seekBar.getProgress(), 0);
                 int progress = seekBar.getProgress();
                 if(progress == 0) {
                     volumeOn = false;

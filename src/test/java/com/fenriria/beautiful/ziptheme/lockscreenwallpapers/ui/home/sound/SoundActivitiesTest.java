@@ -84,15 +84,21 @@ public class SoundActivitiesTest {
         return AppHost.start(AppHost.nextStarted());
     }
 
-    /** Play, pause, the volume slider; then Done opens SetLock with the source number. */
+    /** Play, pause, the volume slider (the sound keeps its place); then Done opens SetLock with the source number. */
     private static Activity play(Activity screen, MediaPlayer player, int sound, int source) throws Exception {
         assertEquals(sound, shadowOf(player).getSourceResId());
         screen.findViewById(R.id.ivPlay).performClick();
         assertTrue(player.isPlaying());
+        AppHost.runFor(1);
         screen.findViewById(R.id.ivPlay).performClick();
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player).getState());
-        ((SeekBar) screen.findViewById(R.id.seekBar)).setProgress(4);
+        int position = player.getCurrentPosition();
+        SeekBar volume = screen.findViewById(R.id.seekBar);
+        volume.setProgress(4);
+        shadowOf(volume).getOnSeekBarChangeListener().onStopTrackingTouch(volume);
+        AppHost.runFor(1);
         assertEquals(4, screen.getSystemService(AudioManager.class).getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(position, player.getCurrentPosition());
 
         Activity setLock = ThemeFlow.click(screen, R.id.tvNext);
         assertEquals(source, setLock.getIntent().getIntExtra(AppPrefs.EXTRA_SOURCE, 0));
