@@ -67,12 +67,17 @@ public final class AppHost {
         return start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
     }
 
-    /** Starts the app from its launcher, lets the splash hand off, then starts screen as the app starts one. */
-    public static Activity startAfterSplash(Class<? extends Activity> screen) throws ClassNotFoundException {
+    /** Starts the app from its launcher and lets the splash hand off, dropping the screens it asked for. */
+    public static void passSplash() throws ClassNotFoundException {
         launch();
         runFor(5);
         while (nextStarted() != null) {
         }
+    }
+
+    /** Passes the splash, then starts screen as the app starts one. */
+    public static Activity startAfterSplash(Class<? extends Activity> screen) throws ClassNotFoundException {
+        passSplash();
         return start(new Intent(app(), screen));
     }
 

@@ -56,10 +56,7 @@ public class IntroActivityTest {
     @Test
     public void adsAllowedAfterTheStartKeepThreePagesAndNextLeaves() throws Exception {
         AppHost.network(true, false);
-        AppHost.launch();
-        AppHost.runFor(5);
-        while (AppHost.nextStarted() != null) {
-        }
+        AppHost.passSplash();
         ActivityController<IntroActivity> controller = Robolectric.buildActivity(IntroActivity.class).setup();
         ShadowLooper.idleMainLooper();
         ConsentManager.setConsentGiven(true);
