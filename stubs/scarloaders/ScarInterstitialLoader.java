@@ -5,16 +5,16 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.unity3d.scar.adapter.common.d_2;
-import com.unity3d.scar.adapter.common.g_2;
-import com.unity3d.scar.adapter.common.l_2;
+import com.unity3d.scar.adapter.common.IAdsErrorHandler;
+import com.unity3d.scar.adapter.common.IScarInterstitialAdListenerWrapper;
+import com.unity3d.scar.adapter.common.WebViewAdsError;
 
 import adrequest.AdLoadListener;
 import adrequest.AdRequest2;
 import ads.AdRequestFactory;
 
 public class ScarInterstitialLoader {
-    public ScarInterstitialLoader(Context context, AdRequestFactory requestFactory, AdRequest2 request, d_2<l_2> errorHandler, g_2 listener) {
+    public ScarInterstitialLoader(Context context, AdRequestFactory requestFactory, AdRequest2 request, IAdsErrorHandler<WebViewAdsError> errorHandler, IScarInterstitialAdListenerWrapper listener) {
     }
 
     public void loadAd(AdLoadListener loadListener) {

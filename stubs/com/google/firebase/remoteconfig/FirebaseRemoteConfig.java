@@ -12,8 +12,6 @@ import org.xmlpull.v1.XmlPullParser;
 import java.util.HashMap;
 import java.util.Map;
 
-import pb.l_2;
-
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
     private final Map<String, String> values = new HashMap<>();
@@ -29,8 +27,7 @@ public class FirebaseRemoteConfig {
     public void x() {
     }
 
-    /** setConfigSettingsAsync. */
-    public void y(l_2 settings) {
+    public void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
     }
 
     /** Reads a {@code <defaultsMap><entry><key/><value/></entry>} XML resource. */
@@ -60,8 +57,8 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    /** fetchAndActivate: succeeds, activating nothing new. */
-    public Task<Boolean> j() {
+    /** Succeeds, activating nothing new. */
+    public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);
     }
 

@@ -6,12 +6,12 @@ import ad.AdStorage;
 
 import ads.AdRequestFactory;
 
-import com.unity3d.scar.adapter.common.d_2;
-import com.unity3d.scar.adapter.common.g_2;
-import com.unity3d.scar.adapter.common.h_2;
-import com.unity3d.scar.adapter.common.j_2;
-import com.unity3d.scar.adapter.common.k_2;
-import com.unity3d.scar.adapter.common.l_2;
+import com.unity3d.scar.adapter.common.IAdsErrorHandler;
+import com.unity3d.scar.adapter.common.IScarInterstitialAdListenerWrapper;
+import com.unity3d.scar.adapter.common.IScarRewardedAdListenerWrapper;
+import com.unity3d.scar.adapter.common.ScarAdapterBase;
+import com.unity3d.scar.adapter.common.Utils;
+import com.unity3d.scar.adapter.common.WebViewAdsError;
 
 import config.AdConfig;
 
@@ -25,23 +25,23 @@ import scarloaders.ScarRewardedLoader;
  * Both ad formats share the one AdRequestFactory built in the constructor, so they use the same
  * AdConfig and game id.
  */
-public class ScarAdapter extends j_2 {
-    private AdRequestFactory adCache;
+public class ScarAdapter extends ScarAdapterBase {
+    private AdRequestFactory adRequestFactory;
 
-    public ScarAdapter(d_2<l_2> signalCollector, String unityGameId) {
-        super(signalCollector);
-        adCache = new AdRequestFactory(new AdConfig(unityGameId));
-        a = new AdStorage(adCache);
+    public ScarAdapter(IAdsErrorHandler<WebViewAdsError> adsErrorHandler, String unityGameId) {
+        super(adsErrorHandler);
+        adRequestFactory = new AdRequestFactory(new AdConfig(unityGameId));
+        _signalCollector = new AdStorage(adRequestFactory);
     }
 
     @Override
-    public void d(final Context c,
-                  final AdRequest2 r,
-                  final g_2 g) {
+    public void loadInterstitialAd(final Context context,
+                                   final AdRequest2 adRequest,
+                                   final IScarInterstitialAdListenerWrapper listener) {
         // The loader is built on the calling thread; only loadAd runs inside the Runnable handed
-        // to k_2.a.
-        final ScarInterstitialLoader interstitialLoader = new ScarInterstitialLoader(c, adCache, r, d, g);
-        k_2.a(new Runnable() {
+        // to Utils.runOnUiThread.
+        final ScarInterstitialLoader interstitialLoader = new ScarInterstitialLoader(context, adRequestFactory, adRequest, _adsErrorHandler, listener);
+        Utils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 interstitialLoader.loadAd(new AdLoadListener() {
@@ -49,7 +49,7 @@ public class ScarAdapter extends j_2 {
                     public void onAdLoaded() {
                         // Stored under the request key only once loading succeeds; a load that
                         // never reports success stores nothing.
-                        b.put(r.getKey(), interstitialLoader);
+                        _loadedAds.put(adRequest.getKey(), interstitialLoader);
                     }
                 });
             }
@@ -58,17 +58,17 @@ public class ScarAdapter extends j_2 {
 
 
     @Override
-    public void e(final Context c,
-                  final AdRequest2 r,
-                  final h_2 h) {
-        final ScarRewardedLoader loader = new ScarRewardedLoader(c, adCache, r, d, h);
-        k_2.a(new Runnable() {
+    public void loadRewardedAd(final Context context,
+                               final AdRequest2 adRequest,
+                               final IScarRewardedAdListenerWrapper listener) {
+        final ScarRewardedLoader loader = new ScarRewardedLoader(context, adRequestFactory, adRequest, _adsErrorHandler, listener);
+        Utils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 loader.loadAd(new AdLoadListener() {
                     @Override
                     public void onAdLoaded() {
-                        b.put(r.getKey(), loader);
+                        _loadedAds.put(adRequest.getKey(), loader);
                     }
                 });
             }

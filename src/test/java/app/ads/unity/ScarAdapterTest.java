@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.unity3d.scar.adapter.common.d_2;
-import com.unity3d.scar.adapter.common.g_2;
-import com.unity3d.scar.adapter.common.h_2;
-import com.unity3d.scar.adapter.common.l_2;
+import com.unity3d.scar.adapter.common.IAdsErrorHandler;
+import com.unity3d.scar.adapter.common.IScarInterstitialAdListenerWrapper;
+import com.unity3d.scar.adapter.common.IScarRewardedAdListenerWrapper;
+import com.unity3d.scar.adapter.common.WebViewAdsError;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +27,11 @@ public class ScarAdapterTest {
     /** Reads the adapter's loaded-ads map (protected in the SCAR base). */
     static class Probe extends ScarAdapter {
         Probe() {
-            super(new d_2<l_2>() { }, "game-42");
+            super(new IAdsErrorHandler<WebViewAdsError>() { }, "game-42");
         }
 
         Object loaded(String key) {
-            return b.get(key);
+            return _loadedAds.get(key);
         }
     }
 
@@ -40,8 +40,8 @@ public class ScarAdapterTest {
         Context context = RuntimeEnvironment.getApplication();
         Probe adapter = new Probe();
 
-        adapter.d(context, new AdRequest2("inter-key"), new g_2() { });
-        adapter.e(context, new AdRequest2("rewarded-key"), new h_2() { });
+        adapter.loadInterstitialAd(context, new AdRequest2("inter-key"), new IScarInterstitialAdListenerWrapper() { });
+        adapter.loadRewardedAd(context, new AdRequest2("rewarded-key"), new IScarRewardedAdListenerWrapper() { });
         assertNull(adapter.loaded("inter-key"));
 
         shadowOf(Looper.getMainLooper()).idle();

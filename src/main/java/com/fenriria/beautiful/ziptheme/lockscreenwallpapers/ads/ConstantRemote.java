@@ -4,12 +4,11 @@ import android.os.Handler;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import pb.l_2;
 
 /**
  * Static flags with compiled-in defaults. They stay in effect until code copies remote values into
@@ -93,14 +92,14 @@ public class ConstantRemote {
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         remoteConfig.x();
 
-        l_2 configSettings = new l_2.b_2().d(3600L).c();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build();
 
         new Handler().postDelayed(() -> {
-            remoteConfig.y(configSettings);
+            remoteConfig.setConfigSettingsAsync(configSettings);
             // Keys missing from the fetched config fall back to the values in this XML. Before it
             // is applied, the getters return false, 0 or an empty string.
             remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
-            remoteConfig.j().addOnCompleteListener(onCompleteListener);
+            remoteConfig.fetchAndActivate().addOnCompleteListener(onCompleteListener);
         }, 2000);
     }
 
