@@ -1,4 +1,4 @@
-// Stand-in for the ad wrapper's native and banner manager (AdmobManager / g_2): no ad is ever shown.
+// Stand-in for the ad wrapper's native and banner manager: no ad is ever shown.
 package com.ads.sapp.admob;
 
 import android.app.Activity;

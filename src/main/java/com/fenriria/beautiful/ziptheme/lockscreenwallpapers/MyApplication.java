@@ -12,7 +12,7 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.LogLevel;
 import com.ads.sapp.admob.NativeAdManager;
-import com.ads.sapp.admob.AdLogger;
+import com.ads.sapp.admob.AppOpenManager;
 import com.google.android.gms.tasks.Task;
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ads.ConstantRemote;
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.ui.splash.SplashActivity;
@@ -63,7 +63,7 @@ public class MyApplication extends BaseApplication implements Application.Activi
 
 
         AdsInitializer.initialize(getApplicationContext());
-        AdLogger.getInstance().disableAppResumeWithActivity(SplashActivity.class);
+        AppOpenManager.getInstance().disableAppResumeWithActivity(SplashActivity.class);
         NativeAdManager.getInstance().setReloadMode(0);
         initAdjust();
         // Application.onCreate runs before any activity is created, so these callbacks see every

@@ -33,7 +33,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.ads.sapp.admob.AdLogger;
+import com.ads.sapp.admob.AppOpenManager;
 import com.ads.sapp.admob.NativeAdManager;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -1206,7 +1206,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                     if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                         notificationCount++;
 
-                        AdLogger.getInstance().disableAppResumeWithActivity(HomeActivity.class);
+                        AppOpenManager.getInstance().disableAppResumeWithActivity(HomeActivity.class);
 
                         // Set count check
                         AppPrefs.putInt(HomeActivity.this, "NOTIFICATION", notificationCount);
@@ -1229,7 +1229,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                         if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES)) {
                             storageCount++;
 
-                            AdLogger.getInstance().disableAppResumeWithActivity(HomeActivity.class);
+                            AppOpenManager.getInstance().disableAppResumeWithActivity(HomeActivity.class);
 
                             // Set count check
                             AppPrefs.putInt(HomeActivity.this, "STORAGE", storageCount);
@@ -1241,7 +1241,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                         if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             storageCount++;
 
-                            AdLogger.getInstance().disableAppResumeWithActivity(HomeActivity.class);
+                            AppOpenManager.getInstance().disableAppResumeWithActivity(HomeActivity.class);
 
                             // Set count check
                             AppPrefs.putInt(HomeActivity.this, "STORAGE", storageCount);
@@ -1276,7 +1276,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         });
 
         permissionHintDialog.binding.btnAllow.setOnClickListener(v -> {
-            AdLogger.getInstance().disableAppResumeWithActivity(getClass());
+            AppOpenManager.getInstance().disableAppResumeWithActivity(getClass());
             Intent intent = new Intent();
             // Overlay access has its own settings page. Other permissions go to the app details
             // page.

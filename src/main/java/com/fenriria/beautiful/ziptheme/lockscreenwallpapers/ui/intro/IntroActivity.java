@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ads.sapp.admob.NativeAdManager;
-import com.ads.sapp.admob.AdLogger;
+import com.ads.sapp.admob.AppOpenManager;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -353,7 +353,7 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
 
     @Override
     protected void onResume() {
-        AdLogger.getInstance().setResumedActivity(IntroActivity.class);
+        AppOpenManager.getInstance().setResumedActivity(IntroActivity.class);
         super.onResume();
         // Refreshes the text and dots for the current page and re-checks the network. circle4 then
         // follows connectivity changes whenever the activity returns.

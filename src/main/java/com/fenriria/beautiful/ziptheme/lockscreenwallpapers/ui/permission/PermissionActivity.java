@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.ads.sapp.admob.AdLogger;
+import com.ads.sapp.admob.AppOpenManager;
 import com.ads.sapp.admob.NativeAdManager;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -165,7 +165,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
             // If no activity handles the overlay settings intent, the exception is logged and the
             // switch stays off.
             try {
-                AdLogger.getInstance().disableAppResumeWithActivity(PermissionActivity.class);
+                AppOpenManager.getInstance().disableAppResumeWithActivity(PermissionActivity.class);
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                 Uri uri = Uri.fromParts("package", getPackageName(), null);
@@ -297,7 +297,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
                 // "NOTIFICATION" so it survives restarts.
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                     notificationDeniedCount++;
-                    AdLogger.getInstance().disableAppResumeWithActivity(PermissionActivity.class);
+                    AppOpenManager.getInstance().disableAppResumeWithActivity(PermissionActivity.class);
                     AppPrefs.putInt(this, "NOTIFICATION", notificationDeniedCount);
                     // The first such denial only records it. On the next tap the system denies at
                     // once, the count reaches 2 and the settings hint opens.
@@ -319,7 +319,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
                     // saved under "STORAGE".
                     if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES)) {
                         storageDeniedCount++;
-                        AdLogger.getInstance().disableAppResumeWithActivity(PermissionActivity.class);
+                        AppOpenManager.getInstance().disableAppResumeWithActivity(PermissionActivity.class);
                         AppPrefs.putInt(this, "STORAGE", storageDeniedCount);
                         // Khi người dùng từ chối quyền từ lần thứ 2
                         if (storageDeniedCount > 1) {
@@ -329,7 +329,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
                 } else {
                     if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         storageDeniedCount++;
-                        AdLogger.getInstance().disableAppResumeWithActivity(PermissionActivity.class);
+                        AppOpenManager.getInstance().disableAppResumeWithActivity(PermissionActivity.class);
                         AppPrefs.putInt(this, "STORAGE", storageDeniedCount);
                         // Khi người dùng từ chối quyền từ lần thứ 2
                         if (storageDeniedCount > 1) {
@@ -456,7 +456,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
 
         ((DialogGoToSettingBinding) dialog.binding).btnDeny.setOnClickListener(v2 -> dialog.dismiss());
         ((DialogGoToSettingBinding) dialog.binding).btnAllow.setOnClickListener(v3 -> {
-            AdLogger.getInstance().disableAppResumeWithActivity(PermissionActivity.class);
+            AppOpenManager.getInstance().disableAppResumeWithActivity(PermissionActivity.class);
             Intent intent = new Intent();
             // Overlay access has its own settings screen. The other permissions can only be
             // changed from the app details page once the system stops prompting.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.ads.sapp.admob.AdLogger;
+import com.ads.sapp.admob.AppOpenManager;
 import com.ads.sapp.admob.NativeAdManager;
 import com.google.android.gms.tasks.Task;
 import com.fenriria.beautiful.ziptheme.lockscreenwallpapers.MyApplication;
@@ -85,9 +85,9 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
         AnalyticsLogger.logEvent(getBaseContext(), "splash_open");
 
         // disable resume ads
-        AdLogger.getInstance().disableAppResume();
+        AppOpenManager.getInstance().disableAppResume();
         // disable resume ads on this activity
-        AdLogger.getInstance().disableAppResumeWithActivity(SplashActivity.class);
+        AppOpenManager.getInstance().disableAppResumeWithActivity(SplashActivity.class);
         resetAdsLists();
         startTimeoutThread();
         checkConsentAndProceed();
@@ -911,7 +911,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
                     navigateNext();
                 }
             };
-            AdLogger.getInstance().loadOpenAppAdSplash(this, ConstantIdAds.listIDAdsOpenSplash, true, appOpenCallback);
+            AppOpenManager.getInstance().loadOpenAppAdSplash(this, ConstantIdAds.listIDAdsOpenSplash, true, appOpenCallback);
         } else {
             navigateNext();
         }
@@ -1013,10 +1013,10 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
     public void navigateNext() {
         if (ConstantRemote.resume && AdConfigHelper.getInstance().isAdAllowed(getBaseContext())) {
             // enable resume ads
-            AdLogger.getInstance().enableAppResume();
+            AppOpenManager.getInstance().enableAppResume();
         } else {
             // disable resume ads
-            AdLogger.getInstance().disableAppResume();
+            AppOpenManager.getInstance().disableAppResume();
         }
 
         if (AppInfo.getOpenCount(this) == 1) {

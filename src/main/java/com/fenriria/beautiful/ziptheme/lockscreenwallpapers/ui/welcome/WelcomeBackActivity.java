@@ -15,7 +15,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.ads.sapp.admob.NativeAdManager;
-import com.ads.sapp.admob.AdLogger;
+import com.ads.sapp.admob.AppOpenManager;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -181,7 +181,7 @@ public class WelcomeBackActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AdLogger.getInstance().setResumedActivity(this.getClass());
+        AppOpenManager.getInstance().setResumedActivity(this.getClass());
     }
 
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ad wrapper's app-open / resume ad manager (AppOpenManager / r_2): no ad is ever shown.
+// Stand-in for the ad wrapper's app-open / resume ad manager (AppOpenManager): no ad is ever shown.
 package com.ads.sapp.admob;
 
 import android.app.Activity;
@@ -9,12 +9,12 @@ import java.util.ArrayList;
 
 import callback.NativeAdCallback;
 
-public class AdLogger {
-    private static AdLogger instance;
+public class AppOpenManager {
+    private static AppOpenManager instance;
 
-    public static synchronized AdLogger getInstance() {
+    public static synchronized AppOpenManager getInstance() {
         if (instance == null) {
-            instance = new AdLogger();
+            instance = new AppOpenManager();
         }
         return instance;
     }
