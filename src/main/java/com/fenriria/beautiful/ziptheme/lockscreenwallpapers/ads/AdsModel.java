@@ -12,14 +12,11 @@ public class AdsModel {
     @SerializedName("unit_id")
     String ads_id;
 
-    /**
-     * id holds the JSON "unit_order" value. The ad unit id itself is ads_id.
-     */
     @SerializedName("unit_order")
-    int id;
+    int order;
 
-    public AdsModel(int id,String name, String ads_id) {
-        this.id = id;
+    public AdsModel(int order,String name, String ads_id) {
+        this.order = order;
         this.name = name;
         this.ads_id = ads_id;
     }
@@ -28,8 +25,8 @@ public class AdsModel {
         return ads_id;
     }
 
-    public int getId() {
-        return id;
+    public int getOrder() {
+        return order;
     }
 
     public String getName() {
@@ -40,8 +37,8 @@ public class AdsModel {
         this.ads_id = ads_id;
     }
 
-    public void setId(int id) {
-        this.id = id;
+    public void setOrder(int order) {
+        this.order = order;
     }
 
     public void setName(String name) {

@@ -323,13 +323,13 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
     }
 
     /**
-     * The fetch result is applied in fetchRemoteConfigValues, which runs from the callback and not
+     * The fetch result is applied in applyRemoteConfigValues, which runs from the callback and not
      * inline.
      */
     private void setupRemoteConfig() {
         FirebaseSetup.initialize(this);
 
-        ConstantRemote.initRemoteConfig(task -> fetchRemoteConfigValues(task));
+        ConstantRemote.initRemoteConfig(task -> applyRemoteConfigValues(task));
     }
 
     /**
@@ -652,7 +652,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
      * keeps what it had. Code that reads these fields before the callback runs sees the older
      * values.
      */
-    private static void fetchRemoteConfigValues(Task task) {
+    private static void applyRemoteConfigValues(Task task) {
         if (task.isSuccessful()) {
             ConstantRemote.open_splash = ConstantRemote.getRemoteConfigBoolean("open_splash");
             ConstantRemote.banner_splash = ConstantRemote.getRemoteConfigBoolean("banner_splash");
@@ -776,13 +776,13 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
      * times in 99. A value of 0 or less always gives the interstitial, and 99 or more always gives
      * the open ad.
      */
-    private boolean shouldShowInterSplash() {
+    private boolean shouldShowOpenSplash() {
         try {
-            int priorityInterSplash = Integer.parseInt(ConstantRemote.rate_aoa_inter_splash.get(0));
+            int openSplashRate = Integer.parseInt(ConstantRemote.rate_aoa_inter_splash.get(0));
             Random random = new Random();
             // nextInt(99) yields 0..98, so the draw covers 1..99 and never reaches 100.
-            int randomInterSplash = random.nextInt(99) + 1; // [1..99]
-            return randomInterSplash <= priorityInterSplash;
+            int draw = random.nextInt(99) + 1; // [1..99]
+            return draw <= openSplashRate;
         } catch (Exception e) {
             return true;
         }
@@ -812,10 +812,10 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
     }
 
     /**
-     * Picks between the open-app ad and the interstitial using the rate in shouldShowInterSplash.
+     * Picks between the open-app ad and the interstitial using the rate in shouldShowOpenSplash.
      */
     private void showSplashAd() {
-        if (shouldShowInterSplash()) {
+        if (shouldShowOpenSplash()) {
             showOpenSplash();
         } else {
             showInterSplash();
@@ -848,7 +848,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> {
                 public void onAdFinished() {
                     super.onAdFinished();
                     // Same choice as showSplashAd, made once the banner has finished.
-                    if (shouldShowInterSplash()) {
+                    if (shouldShowOpenSplash()) {
                         showOpenSplash();
                     } else {
                         showInterSplash();

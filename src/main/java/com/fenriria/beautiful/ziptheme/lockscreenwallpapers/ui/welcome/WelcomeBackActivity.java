@@ -93,7 +93,7 @@ public class WelcomeBackActivity extends AppCompatActivity {
 
     public void setupFullscreen() {
         WindowInsetsControllerCompat insetsController;
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             insetsController = ViewCompat.getWindowInsetsController(getWindow().getDecorView());
         } else {
             insetsController = new WindowInsetsControllerCompat(getWindow(), binding.getRoot());
@@ -110,14 +110,14 @@ public class WelcomeBackActivity extends AppCompatActivity {
 
     private void handleSystemUiVisibility(int visibilityFlags) {
         // Hide the system bars again a few seconds after they reappear.
-        if (visibilityFlags == 0) {
+        if (visibilityFlags == View.SYSTEM_UI_FLAG_VISIBLE) {
             // Each reappearance posts its own 3000 ms delayed call.
             new Handler().postDelayed(this::hideSystemBars, 3000L);
         }}
 
     private void hideSystemBars() {
         WindowInsetsControllerCompat insetsController;
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             insetsController = ViewCompat.getWindowInsetsController(getWindow().getDecorView());
         } else {
             insetsController = new WindowInsetsControllerCompat(getWindow(), binding.getRoot());
