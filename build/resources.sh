@@ -24,8 +24,6 @@ for a in $T/aars/*.aar; do
     [ -n "$p" ] && pkgs+=("$p")
   fi
 done
-# com.unity3d.ads: two bindings look up its R.id.line1, which is the app's own line1
-pkgs+=(com.unity3d.ads)
 extra=$(IFS=:; echo "${pkgs[*]}")
 # Debian's aapt (Android 10) knows no specialUse service type: it links a copy without it, while
 # Robolectric reads the manifest itself.

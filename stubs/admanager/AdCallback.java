@@ -13,9 +13,6 @@ public class AdCallback {
     public void onAdShown() {
     }
 
-    public void onAdFailed() {
-    }
-
     public void onAdFailedToLoad(AdError error) {
     }
 

@@ -31,12 +31,11 @@ public class InterstitialAdManager {
     }
 
     /**
-     * Nothing is shown. Callers move on from different overrides (onNextAction, onAdClosed, or
-     * onAdFailed), none from two of them, so all three fire once, in that order, on the main thread.
+     * Nothing is shown. Callers move on from different overrides (onNextAction or onAdClosed),
+     * none from both, so both fire once, in that order, on the main thread.
      */
     public void showInterstitial(Activity activity, InterstitialAdWrapper ad, AdCallback callback, boolean reload) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            callback.onAdFailed();
             callback.onAdClosed();
             callback.onNextAction();
         });

@@ -101,9 +101,7 @@ public final class DialogGoToSettingBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id is taken from com.unity3d.ads.R, not the app's R. The view in the layout
-            // must carry that same resource id for the lookup to succeed.
-            id = com.unity3d.ads.R.id.line1;
+            id = R.id.line1;
             View line1 = ViewBindings.findChildViewById(rootView, id);
             if (line1 == null) {
                 break missingId;

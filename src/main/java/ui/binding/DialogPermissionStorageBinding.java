@@ -99,9 +99,7 @@ public final class DialogPermissionStorageBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from a library's R class, not the app's. The lookup succeeds only if it
-      // equals the id the layout gives line1.
-      id = com.unity3d.ads.R.id.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;

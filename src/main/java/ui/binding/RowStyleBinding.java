@@ -93,14 +93,14 @@ public final class RowStyleBinding implements ViewBinding {
             id = R.id.banner;
             // This is kept as a plain View because it is handed to BannerContainerBinding.bind,
             // which needs it to be a RelativeLayout.
-            View bannerBinding = ViewBindings.findChildViewById(rootView, id);
-            if (bannerBinding == null) {
+            View banner = ViewBindings.findChildViewById(rootView, id);
+            if (banner == null) {
                 break missingId;
             }
             // This runs before the remaining lookups. If a view inside the banner is missing, this
             // call throws its own exception naming the inner id, and clHeader and the ids after it
             // are never checked.
-            BannerContainerBinding binding_bannerBinding = BannerContainerBinding.bind(bannerBinding);
+            BannerContainerBinding bannerBinding = BannerContainerBinding.bind(banner);
 
             id = R.id.clHeader;
             ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
@@ -141,7 +141,7 @@ public final class RowStyleBinding implements ViewBinding {
             }
 
             // The root must be a ConstraintLayout, otherwise this cast throws ClassCastException.
-            return new RowStyleBinding((ConstraintLayout) rootView, binding_bannerBinding, header,
+            return new RowStyleBinding((ConstraintLayout) rootView, bannerBinding, header,
                     backIcon, goneIcon, recyclerView, bannerLayout, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
