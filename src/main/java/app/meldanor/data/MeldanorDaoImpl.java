@@ -66,7 +66,7 @@ public final class MeldanorDaoImpl implements MeldanorDao {
         final int _tmp;
         // Stored as 1 for true and 0 for false; readers treat any nonzero value as true.
         _tmp = value.isSelect() ? 1 : 0;
-        stmt.bindLong(6, (long) _tmp);
+        stmt.bindLong(6, _tmp);
         stmt.bindDouble(7, value.getInstanceWidth());
       }
     };
@@ -108,7 +108,7 @@ public final class MeldanorDaoImpl implements MeldanorDao {
         }
         final int _tmp;
         _tmp = value.isSelect() ? 1 : 0;
-        stmt.bindLong(6, (long) _tmp);
+        stmt.bindLong(6, _tmp);
         stmt.bindDouble(7, value.getInstanceWidth());
         // Position 8 binds the WHERE clause, not a column.
         stmt.bindLong(8, value.getId());
@@ -363,7 +363,7 @@ public final class MeldanorDaoImpl implements MeldanorDao {
     final String _sql = "SELECT * FROM meldanor WHERE id == (?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, (long) id);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -431,7 +431,7 @@ public final class MeldanorDaoImpl implements MeldanorDao {
       _statement.bindString(_argIndex, type);
     }
     _argIndex = 2;
-    _statement.bindLong(_argIndex, (long) rowId);
+    _statement.bindLong(_argIndex, rowId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -502,7 +502,7 @@ public final class MeldanorDaoImpl implements MeldanorDao {
     _argIndex = 2;
     final int _tmp;
     _tmp = is_select ? 1 : 0;
-    _statement.bindLong(_argIndex, (long) _tmp);
+    _statement.bindLong(_argIndex, _tmp);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

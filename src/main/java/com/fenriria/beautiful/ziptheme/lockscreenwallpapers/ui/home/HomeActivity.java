@@ -553,11 +553,11 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                 rateDialog.dismiss();
                 // Feedback goes out as a mailto URI. The subject names the app, and the body holds
                 // the current rating and an empty Content line for the user to fill.
-                Uri packageURI = Uri.parse("mailto:" + AppInfo.EMAIL
+                Uri mailtoUri = Uri.parse("mailto:" + AppInfo.EMAIL
                         + "?subject=Review for " + AppInfo.APP_NAME + "&body="
                         + AppInfo.APP_NAME + "\n" + "Rate : " + rateDialog.getRating()
                         + "\nContent: ");
-                Intent intent = new Intent(Intent.ACTION_SENDTO, packageURI);
+                Intent intent = new Intent(Intent.ACTION_SENDTO, mailtoUri);
                 try {
                     // The activity is already finishing when the chooser launches. The rated flag
                     // and the analytics event follow only if the launch does not throw.
@@ -706,7 +706,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         dialog.show();
     }
 
-    private void showZipperStyle() {
+    private void showPreviewOverlay() {
         Log.d("zipcheck", "Showing overlay");
 
         // A new overlay view is built on every preview, so the current selections are applied
@@ -860,7 +860,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                 hideLoading();
 
                 // Show Preview
-                showZipperStyle();
+                showPreviewOverlay();
             });
         }).start();
     }
@@ -1137,7 +1137,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         soundOpenItem = AppDatabase.getInstance(HomeActivity.this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.OPEN_SOUND, true);
         soundZipperItem = AppDatabase.getInstance(HomeActivity.this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.ZIPPER_SOUND, true);
 
-        // Must run before any preview, because showZipperStyle uses windowManager and
+        // Must run before any preview, because showPreviewOverlay uses windowManager and
         // overlayParams.
         initWindow();
 
@@ -1196,9 +1196,6 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         // "don't ask again".
         if (requestCode == NOTIFICATION_REQUEST_CODE) {
             if (grantResults.length > 0) {
-                boolean readAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-            }
-            if (grantResults.length > 0) {
                 // Permission is denied
                 if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     // Counts live in AppPrefs, so the hint dialog shows on the second such denial
@@ -1220,12 +1217,9 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         // Checks the same permission that showPersonalizeDialog requested on this Android version.
         if (requestCode == STORAGE_REQUEST_CODE) {
             if (grantResults.length > 0) {
-                boolean readAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-            }
-            if (grantResults.length > 0) {
                 // Permission is denied
                 if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                    if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES)) {
                             storageCount++;
 

@@ -134,16 +134,16 @@ public class ZipperScreenLockView extends View {
         float w = getWidth();
         float h = getHeight();
         float cx = w / 2f;
-        float m = Math.min(maskHeight, h);
+        float openDepth = Math.min(maskHeight, h);
         float rowWidth = pullWidth() / 2f;
         // Half the top of the wedge: it widens with the opening, up to the full width at the bottom.
-        float spread = h > 0 ? Math.min(cx, m * w / h) : 0;
+        float spread = h > 0 ? Math.min(cx, openDepth * w / h) : 0;
 
         // Everything but the wedge above the pull.
         openPath.reset();
         openPath.moveTo(0, 0);
         openPath.lineTo(cx - spread, 0);
-        openPath.lineTo(cx, m);
+        openPath.lineTo(cx, openDepth);
         openPath.lineTo(cx + spread, 0);
         openPath.lineTo(w, 0);
         openPath.lineTo(w, h);
@@ -157,34 +157,34 @@ public class ZipperScreenLockView extends View {
             canvas.drawBitmap(bitmapZipperBg, null, dst, paint);
         }
         // The closed teeth, from the pull down.
-        if (bitmapRow != null && m < h) {
-            dst.set(cx - rowWidth / 2f, m, cx + rowWidth / 2f, h);
-            drawPart(canvas, bitmapRow, (h - m) / h, false);
+        if (bitmapRow != null && openDepth < h) {
+            dst.set(cx - rowWidth / 2f, openDepth, cx + rowWidth / 2f, h);
+            drawPart(canvas, bitmapRow, (h - openDepth) / h, false);
         }
         canvas.restore();
 
         // The opened halves, each turned along its edge of the wedge and lying outside it.
-        if (m > 0) {
-            float length = (float) Math.hypot(spread, m);
-            drawHalf(canvas, bitmapZipperLeft, cx, m, -spread, length, -rowWidth / 2f, h);
-            drawHalf(canvas, bitmapZipperRight, cx, m, spread, length, rowWidth / 2f, h);
+        if (openDepth > 0) {
+            float length = (float) Math.hypot(spread, openDepth);
+            drawHalf(canvas, bitmapZipperLeft, cx, openDepth, -spread, length, -rowWidth / 2f, h);
+            drawHalf(canvas, bitmapZipperRight, cx, openDepth, spread, length, rowWidth / 2f, h);
         }
 
         if (bitmapZipper != null) {
             float pw = pullWidth();
-            dst.set(cx - pw / 2f, m, cx + pw / 2f, m + pullHeight());
+            dst.set(cx - pw / 2f, openDepth, cx + pw / 2f, openDepth + pullHeight());
             canvas.drawBitmap(bitmapZipper, null, dst, paint);
         }
     }
 
-    private void drawHalf(Canvas canvas, Bitmap bitmap, float cx, float m, float dx, float length,
+    private void drawHalf(Canvas canvas, Bitmap bitmap, float cx, float openDepth, float dx, float length,
                           float halfWidth, float h) {
         if (bitmap == null) {
             return;
         }
         canvas.save();
-        canvas.translate(cx, m);
-        canvas.rotate((float) Math.toDegrees(Math.atan2(dx, m)));
+        canvas.translate(cx, openDepth);
+        canvas.rotate((float) Math.toDegrees(Math.atan2(dx, openDepth)));
         dst.set(Math.min(0, halfWidth), -length, Math.max(0, halfWidth), 0);
         drawPart(canvas, bitmap, length / h, true);
         canvas.restore();
