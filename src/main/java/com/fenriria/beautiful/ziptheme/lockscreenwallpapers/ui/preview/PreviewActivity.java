@@ -99,9 +99,9 @@ public class PreviewActivity extends BaseActivity<PreviewBinding> {
             // is missing or cannot be decoded, no background is set.
             if (backgroundEntry.getId() == 150 || backgroundEntry.getId() == 151) {
                 Bitmap bitmap = null;
-                File sdCardFile = new File(backgroundEntry.getName());
-                if (sdCardFile.exists()) {
-                    bitmap = BitmapFactory.decodeFile(sdCardFile.getAbsolutePath());
+                File personalImageFile = new File(backgroundEntry.getName());
+                if (personalImageFile.exists()) {
+                    bitmap = BitmapFactory.decodeFile(personalImageFile.getAbsolutePath());
                 }
 
                 if (bitmap != null) {

@@ -131,9 +131,9 @@ public class ScreenEventService extends Service {
         if (backgroundEntry != null) {
             if (backgroundEntry.getId() == 150 || backgroundEntry.getId() == 151) {
                 Bitmap bitmap = null;
-                File sdCardFile = new File(backgroundEntry.getName());
-                if (sdCardFile.exists()) {
-                    bitmap = BitmapFactory.decodeFile(sdCardFile.getAbsolutePath());
+                File personalImageFile = new File(backgroundEntry.getName());
+                if (personalImageFile.exists()) {
+                    bitmap = BitmapFactory.decodeFile(personalImageFile.getAbsolutePath());
                 }
 
                 if (bitmap != null) {

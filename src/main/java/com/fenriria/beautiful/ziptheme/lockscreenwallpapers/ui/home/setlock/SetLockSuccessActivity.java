@@ -40,7 +40,7 @@ public class SetLockSuccessActivity extends BaseActivity<SetLockSuccessBinding> 
     ActivityResultLauncher<Intent> resultLauncher;
 
     public SetLockSuccessActivity() {
-        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onSetLockResult);
+        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onHomeResult);
     }
 
     /**
@@ -90,7 +90,7 @@ public class SetLockSuccessActivity extends BaseActivity<SetLockSuccessBinding> 
     }
 
 
-    private void onSetLockResult(ActivityResult result) {
+    private void onHomeResult(ActivityResult result) {
         // Cleared whatever the result code is.
         this.isNavigating = false;
         if (result.getResultCode() == RESULT_OK) {

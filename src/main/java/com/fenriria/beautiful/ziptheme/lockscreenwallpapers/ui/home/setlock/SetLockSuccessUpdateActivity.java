@@ -43,7 +43,7 @@ public class SetLockSuccessUpdateActivity extends BaseActivity<SetLockSuccessUpd
     ActivityResultLauncher<Intent> resultLauncher;
 
     public SetLockSuccessUpdateActivity() {
-        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onSetLockResult);
+        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onLaunchResult);
     }
 
     private void hideNativeAd() {
@@ -101,7 +101,7 @@ public class SetLockSuccessUpdateActivity extends BaseActivity<SetLockSuccessUpd
     }
 
 
-    private void onSetLockResult(ActivityResult result) {
+    private void onLaunchResult(ActivityResult result) {
         // Cleared for every result code, including a return from the Change picker.
         this.isNavigating = false;
         if (result.getResultCode() == RESULT_OK) {
@@ -178,7 +178,7 @@ public class SetLockSuccessUpdateActivity extends BaseActivity<SetLockSuccessUpd
                 break;
         }
         // This screen is not finished here, so leaving the picker returns to it through
-        // onSetLockResult.
+        // onLaunchResult.
         resultLauncher.launch(intent);
     }
 

@@ -96,15 +96,15 @@ public class  PlaySoundOpenActivity extends BaseActivity<PlaySoundOpenBinding> {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, seekBar.getProgress(), 0);
-                int vl = seekBar.getProgress();
-                if (vl == 0) {
+                int progress = seekBar.getProgress();
+                if (progress == 0) {
                     volumeOn = false;
                     binding.ivVolume.setImageResource(R.drawable.volume_off);
                 } else {
                     volumeOn = true;
                     binding.ivVolume.setImageResource(R.drawable.volume_up);
                 }
-                binding.tvTime.setText(String.valueOf(vl));
+                binding.tvTime.setText(String.valueOf(progress));
             }
         });
         binding.ivVolume.setOnClickListener(view -> onVolumeIconClick(view));
@@ -153,12 +153,12 @@ public class  PlaySoundOpenActivity extends BaseActivity<PlaySoundOpenBinding> {
     }
 
     private void goToSetLock() {
-        Intent homeIntent = new Intent(getBaseContext(), SetLockActivity.class);
-        homeIntent.putExtra(AppPrefs.EXTRA_SOURCE, 4);
+        Intent setLockIntent = new Intent(getBaseContext(), SetLockActivity.class);
+        setLockIntent.putExtra(AppPrefs.EXTRA_SOURCE, 4);
         // The chosen sound is persisted before launching, making it the saved id that setupViews
         // reads back next time.
         AppPrefs.putInt(getBaseContext(),AppPrefs.OPEN_SOUND,currentSound.getId());
-        setLockLauncher.launch(homeIntent);
+        setLockLauncher.launch(setLockIntent);
     }
 
     private void onBackButtonClick(View view) {
@@ -312,7 +312,6 @@ public class  PlaySoundOpenActivity extends BaseActivity<PlaySoundOpenBinding> {
                                 binding.nativeLoad.removeAllViews();
                                 binding.nativeLoad.addView(adViewInflate);
                                 NativeAdManager.getInstance().populateNativeAdView(nativeAd, adViewInflate);
-                                AdConfigHelper.getInstance();
                                 AdConfigHelper.setupNativeView(adViewInflate, "OT");
                             }
 

@@ -51,8 +51,8 @@ import java.util.Timer;
 public class PlaySoundZipperActivity extends BaseActivity<PlaySoundBinding> {
 
     MediaPlayer mediaPlayer;
-    MeldanorEntry rowSound;
-    MeldanorEntry zipperSound,selectedSound,zipperLeftSound,zipperRightSound,bgSound;
+    MeldanorEntry rowEntry;
+    MeldanorEntry zipperEntry,selectedSound,leftEntry,rightEntry,backgroundEntry;
     Timer timer = new Timer();
     int maxVolume,currentVolume;
     boolean volumeOn = true;
@@ -171,52 +171,52 @@ public class PlaySoundZipperActivity extends BaseActivity<PlaySoundBinding> {
             }
         });
 
-        bgSound = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.BACKGROUND, true);
-        zipperSound = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.ZIPPER,true);
-        rowSound = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.ROW, true);
+        backgroundEntry = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.BACKGROUND, true);
+        zipperEntry = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.ZIPPER,true);
+        rowEntry = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndSelect(AppPrefs.ROW, true);
 
-        if(bgSound != null) {
+        if(backgroundEntry != null) {
             // These background entries point to an image file on disk instead of a resource.
-            if(bgSound.getId() == 150 || bgSound.getId() == 151) {
+            if(backgroundEntry.getId() == 150 || backgroundEntry.getId() == 151) {
                 // For these ids the entry's name is used as the file path.
-                File createDirectoryAndSaveFile = new File(bgSound.getName());
-                Bitmap mbitmap = null;
-                if (createDirectoryAndSaveFile.exists()) {
+                File personalImageFile = new File(backgroundEntry.getName());
+                Bitmap bitmap = null;
+                if (personalImageFile.exists()) {
                     // decodeFile returns null for an unreadable image, so a missing or broken file
                     // leaves the background as it was.
-                    mbitmap = BitmapFactory.decodeFile(createDirectoryAndSaveFile.getAbsolutePath());
+                    bitmap = BitmapFactory.decodeFile(personalImageFile.getAbsolutePath());
                 }
 
-                if (mbitmap != null) {
-                    binding.lockScreen.setBitmapZipperBg(mbitmap);
+                if (bitmap != null) {
+                    binding.lockScreen.setBitmapZipperBg(bitmap);
                 }
             } else {
-                binding.lockScreen.setBitmapZipperBg(bgSound.getSource());
+                binding.lockScreen.setBitmapZipperBg(backgroundEntry.getSource());
             }
         }
 
-        if(zipperSound != null) {
-            binding.lockScreen.setBitmapZipper(zipperSound.getSource());
+        if(zipperEntry != null) {
+            binding.lockScreen.setBitmapZipper(zipperEntry.getSource());
             // A width of 0 skips setZipperWidth and keeps whatever width the view already has.
-            if(zipperSound.getInstanceWidth() != 0) {
-                binding.lockScreen.setZipperWidth(zipperSound.getInstanceWidth());
+            if(zipperEntry.getInstanceWidth() != 0) {
+                binding.lockScreen.setZipperWidth(zipperEntry.getInstanceWidth());
             }
         }
 
-        if(rowSound != null) {
-            binding.lockScreen.setBitmapRow(rowSound.getSource());
+        if(rowEntry != null) {
+            binding.lockScreen.setBitmapRow(rowEntry.getSource());
             // The left and right pieces are looked up by the selected row's rowId. With no row
             // selected, both stay null and are not drawn.
-            zipperLeftSound = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndRowId(AppPrefs.ROW_LEFT,rowSound.getRowId());
-            zipperRightSound = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndRowId(AppPrefs.ROW_RIGHT,rowSound.getRowId());
+            leftEntry = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndRowId(AppPrefs.ROW_LEFT,rowEntry.getRowId());
+            rightEntry = AppDatabase.getInstance(this).getMeldaNorDao().findByTypeAndRowId(AppPrefs.ROW_RIGHT,rowEntry.getRowId());
         }
 
-        if(zipperLeftSound != null) {
-            binding.lockScreen.setBitmapZipperLeft(zipperLeftSound.getSource());
+        if(leftEntry != null) {
+            binding.lockScreen.setBitmapZipperLeft(leftEntry.getSource());
         }
 
-        if(zipperRightSound != null) {
-            binding.lockScreen.setBitmapZipperRight(zipperRightSound.getSource());
+        if(rightEntry != null) {
+            binding.lockScreen.setBitmapZipperRight(rightEntry.getSource());
         }
 
         binding.lockScreen.setOnTouchListener((view, motionEvent) -> consumeTouch(view, motionEvent));
@@ -231,14 +231,14 @@ public class PlaySoundZipperActivity extends BaseActivity<PlaySoundBinding> {
 
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Seek bar progress is the STREAM_MUSIC volume index itself; its range
                 // 0..maxVolume is set in updateVolumeUi.
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
-                binding.timeText.setText(String.valueOf(i));
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
+                binding.timeText.setText(String.valueOf(progress));
                 // Only the icon follows the value while dragging; volumeOn is updated when the
                 // drag ends.
-                if(i == 0) {
+                if(progress == 0) {
                     binding.volumeIcon.setImageResource(R.drawable.volume_off);
                 } else {
                     binding.volumeIcon.setImageResource(R.drawable.volume_up);
@@ -271,8 +271,8 @@ public class PlaySoundZipperActivity extends BaseActivity<PlaySoundBinding> {
 
     private void onSetLockResult(ActivityResult result) {
         isNavigating = false;
-        // -1 is Activity.RESULT_OK. Only a successful return reloads the native ad.
-        if (result.getResultCode() == -1) {
+        // Only a successful return reloads the native ad.
+        if (result.getResultCode() == RESULT_OK) {
             loadNativeAdInBackground();
             Log.d("activity_check", "home");
         }
@@ -354,12 +354,12 @@ public class PlaySoundZipperActivity extends BaseActivity<PlaySoundBinding> {
                     }
 
                     private void showNativeAd(NativeAd nativeAd) {
-                        NativeAdView nativeAdViews = (NativeAdView) LayoutInflater.from(PlaySoundZipperActivity.this).inflate(R.layout.layout_native_show_small_cta_above, null);
+                        NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(PlaySoundZipperActivity.this).inflate(R.layout.layout_native_show_small_cta_above, null);
                         // Removes the loading placeholder so only the populated ad remains.
                         binding.nativeLoadLayout.removeAllViews();
-                        binding.nativeLoadLayout.addView(nativeAdViews);
-                        NativeAdManager.getInstance().populateNativeAdView(nativeAd, nativeAdViews);
-                        AdConfigHelper.getInstance().setupNativeView(nativeAdViews,"OT");
+                        binding.nativeLoadLayout.addView(nativeAdView);
+                        NativeAdManager.getInstance().populateNativeAdView(nativeAd, nativeAdView);
+                        AdConfigHelper.getInstance().setupNativeView(nativeAdView,"OT");
                     }
 
                     private void hideAdOnError() {
@@ -376,9 +376,9 @@ public class PlaySoundZipperActivity extends BaseActivity<PlaySoundBinding> {
     }
 
     private void showNativeAdLoading() {
-        NativeAdView nativeAdViews = (NativeAdView) LayoutInflater.from(this).inflate(R.layout.layout_native_load_small_cta_above, null);
+        NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(this).inflate(R.layout.layout_native_load_small_cta_above, null);
         binding.nativeLoadLayout.removeAllViews();
-        binding.nativeLoadLayout.addView(nativeAdViews);
+        binding.nativeLoadLayout.addView(nativeAdView);
         binding.nativeLoadLayout.setVisibility(View.VISIBLE);
     }
 
@@ -436,9 +436,9 @@ public class PlaySoundZipperActivity extends BaseActivity<PlaySoundBinding> {
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             // super lets the system apply the key first. Re-reading afterwards keeps the seek bar,
             // label and icon in step with the hardware buttons.
-            boolean flag = super.onKeyDown(keyCode, event);
+            boolean handled = super.onKeyDown(keyCode, event);
             updateVolumeUi();
-            return flag;
+            return handled;
         }
         return super.onKeyDown(keyCode, event);
     }

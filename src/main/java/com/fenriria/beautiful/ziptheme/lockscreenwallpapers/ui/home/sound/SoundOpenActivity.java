@@ -85,9 +85,9 @@ public class SoundOpenActivity extends BaseActivity<SoundOpenBinding> {
 
     private void onSetLockResult(ActivityResult result) {
         isNavigating = false;
-        // -1 is RESULT_OK. The full rebind picks up a selection that may have changed on the
-        // launched screen, and the banner is reloaded.
-        if (result.getResultCode() == -1) {
+        // The full rebind picks up a selection that may have changed on the launched screen, and
+        // the banner is reloaded.
+        if (result.getResultCode() == RESULT_OK) {
             soundAdapter.notifyDataSetChanged();
             loadBannerAd();
             Log.d("activity_check", "home");
