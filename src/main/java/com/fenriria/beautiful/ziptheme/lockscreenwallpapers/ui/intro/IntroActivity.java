@@ -55,7 +55,7 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
     private boolean introShown = false;
 
     ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), this::onPermissionResult);
+            new ActivityResultContracts.StartActivityForResult(), this::onNextScreenResult);
 
     private void setupViewPager() {
         // This runs from a post() queued in setupViews, after layout, so getHeight returns the
@@ -131,7 +131,7 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
         });
     }
 
-    private void onPermissionResult(ActivityResult result) {
+    private void onNextScreenResult(ActivityResult result) {
         isNavigating = false;
         if (result.getResultCode() == Activity.RESULT_OK) {
             Log.d("activity_check", "home");
@@ -382,7 +382,7 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding> {
                     binding.nativeIntro.addView(nativeAdView);
                     NativeAdManager.getInstance().loadNativeAd(this, ConstantIdAds.listIDAdsNativeIntro, new NativeAdCallback() {
                         @Override
-                        public void onAdFailedToLoad(@Nullable LoadAdError i) {
+                        public void onAdFailedToLoad(@Nullable LoadAdError adError) {
                             binding.nativeIntro.removeAllViews();
                         }
 

@@ -89,7 +89,7 @@ public class IntroSlideAdapter
             scrollView = itemView.findViewById(R.id.scrollViewIntro);
         }
     }
-    private void onCloseClick(android.view.View view) {
+    private void onCloseClick(View view) {
         listener.onClose();
     }
 

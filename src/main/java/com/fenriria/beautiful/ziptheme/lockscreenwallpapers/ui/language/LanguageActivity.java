@@ -33,7 +33,7 @@ public class LanguageActivity
         extends BaseActivity<ActivityLanguageBinding> {
 
     List<LanguageItem> languages;
-    String selectedLanguage, selectedLocale;
+    String selectedLanguage, selectedLanguageName;
 
     ActivityResultLauncher<Intent> languageLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
@@ -72,12 +72,12 @@ public class LanguageActivity
     // =============================================================
     private void onSaveClick(View v) {
 
-        // selectedLanguage holds the code applied here, and selectedLocale holds the display name
-        // stored under KEY_LANGUAGE. If no item was picked, the code is the saved language set in
-        // setupViews and the stored name is kept.
+        // selectedLanguage holds the code applied here, and selectedLanguageName holds the display
+        // name stored under KEY_LANGUAGE. If no item was picked, the code is the saved language set
+        // in setupViews and the stored name is kept.
         AdsUiHelper.setLanguage(getBaseContext(), selectedLanguage);
-        if (selectedLocale != null) {
-            AppPrefs.putString(this, AppPrefs.KEY_LANGUAGE, selectedLocale);
+        if (selectedLanguageName != null) {
+            AppPrefs.putString(this, AppPrefs.KEY_LANGUAGE, selectedLanguageName);
         }
 
         if (ConstantRemote.test_ui_home) {
@@ -103,7 +103,7 @@ public class LanguageActivity
     private void onLanguageSelected(LanguageItem item) {
         // Only records the choice. Nothing is applied until the done button is pressed.
         selectedLanguage = item.getCode();
-        selectedLocale = item.getName();
+        selectedLanguageName = item.getName();
     }
 
     // =============================================================

@@ -49,7 +49,7 @@ public class LanguageStartActivity
         extends BaseActivity<LanguageStartBinding> {
 
     List<LanguageItem> languages;
-    String selectedLanguage, selectedLocale;
+    String selectedLanguage, selectedLanguageName;
 
     // Launcher
     ActivityResultLauncher<Intent> languageLauncher =
@@ -144,7 +144,7 @@ public class LanguageStartActivity
         }
         // The code is applied, and the display name is stored under KEY_LANGUAGE.
         AdsUiHelper.setLanguage(getBaseContext(), selectedLanguage);
-        AppPrefs.putString(this, AppPrefs.KEY_LANGUAGE, selectedLocale);
+        AppPrefs.putString(this, AppPrefs.KEY_LANGUAGE, selectedLanguageName);
         navigateNext();
     }
 
@@ -153,7 +153,7 @@ public class LanguageStartActivity
     // =============================================================
     private void onLanguageSelected(LanguageItem item) {
         selectedLanguage = item.getCode();
-        selectedLocale = item.getName();
+        selectedLanguageName = item.getName();
         AnalyticsLogger.logEvent(this, "language_fo_item_click");
     }
 

@@ -42,7 +42,6 @@ import utils.AnalyticsLogger;
 import utils.AppPrefs;
 import utils.AdsUiHelper;
 import permission.PermissionHintDialog;
-import ui.binding.DialogGoToSettingBinding;
 import ui.binding.PermissionBinding;
 
 public class PermissionActivity extends BaseActivity<PermissionBinding> {
@@ -53,7 +52,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
      * only clears isNavigating.
      */
     ActivityResultLauncher<Intent> homeLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), this::onOverlayResult);
+            new ActivityResultContracts.StartActivityForResult(), this::onHomeResult);
 
     private ActivityResultLauncher<Intent> settingsLauncher;
 
@@ -63,7 +62,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
         }
         return false;
@@ -106,7 +105,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
 
     @SuppressLint("ClickableViewAccessibility")
     private void updateOverlaySwitch() {
-        if (android.provider.Settings.canDrawOverlays(this)) {
+        if (Settings.canDrawOverlays(this)) {
             binding.swOverlayPer.setChecked(true);
             // Chặn chạm vào công tắc nếu đã được cấp quyền
             binding.swOverlayPer.setOnTouchListener((v, event) -> {
@@ -194,7 +193,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
         AnalyticsLogger.logEvent(getBaseContext(), "permission_allow_click");
         if (!hasStoragePermission()) {
             // Yêu cầu quyền nếu chưa có
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, storageRequestCode);
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, storageRequestCode);
@@ -271,7 +270,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
         updateStorageSwitch();
     }
 
-    private void onOverlayResult(ActivityResult result) {
+    private void onHomeResult(ActivityResult result) {
         isNavigating = false; // Reset lại isNavigating
         if (result.getResultCode() == Activity.RESULT_OK) {
             Log.d("activity_check", "home");
@@ -313,7 +312,7 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
             }
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 updateStorageSwitch(); // Update trạng thái
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // Storage follows the same counting rule as notifications, checked against the
                     // permission that was actually requested for this API level. The count is
                     // saved under "STORAGE".
@@ -444,18 +443,18 @@ public class PermissionActivity extends BaseActivity<PermissionBinding> {
         // 1 is notification, 2 is storage and 3 is overlay. Any other value leaves the dialog's
         // default content.
         if (permission == 1) {
-            ((DialogGoToSettingBinding) dialog.binding).tvContent.setText(R.string.notification_permission_content);
-            ((DialogGoToSettingBinding) dialog.binding).ivLayer.setImageResource(R.drawable.notifications_active);
+            dialog.binding.tvContent.setText(R.string.notification_permission_content);
+            dialog.binding.ivLayer.setImageResource(R.drawable.notifications_active);
         } else if (permission == 2) {
-            ((DialogGoToSettingBinding) dialog.binding).tvContent.setText(R.string.storage_permission_content);
-            ((DialogGoToSettingBinding) dialog.binding).ivLayer.setImageResource(R.drawable.icon_storage);
+            dialog.binding.tvContent.setText(R.string.storage_permission_content);
+            dialog.binding.ivLayer.setImageResource(R.drawable.icon_storage);
         } else if (permission == 3) {
-            ((DialogGoToSettingBinding) dialog.binding).tvContent.setText(R.string.overlay_permission_content);
-            ((DialogGoToSettingBinding) dialog.binding).ivLayer.setImageResource(R.drawable.layers);
+            dialog.binding.tvContent.setText(R.string.overlay_permission_content);
+            dialog.binding.ivLayer.setImageResource(R.drawable.layers);
         }
 
-        ((DialogGoToSettingBinding) dialog.binding).btnDeny.setOnClickListener(v2 -> dialog.dismiss());
-        ((DialogGoToSettingBinding) dialog.binding).btnAllow.setOnClickListener(v3 -> {
+        dialog.binding.btnDeny.setOnClickListener(v -> dialog.dismiss());
+        dialog.binding.btnAllow.setOnClickListener(v -> {
             AppOpenManager.getInstance().disableAppResumeWithActivity(PermissionActivity.class);
             Intent intent = new Intent();
             // Overlay access has its own settings screen. The other permissions can only be

@@ -116,10 +116,10 @@ public class SetWallpaperActivity extends BaseActivity<SetWallpaperBinding> {
      * The loading view is shown before the worker starts. The decode and apply run off the UI
      * thread, and both outcomes return to it to hide loading.
      */
-    public void setWallpaper(int id, boolean isScreen, boolean isHomeScreen) {
+    public void setWallpaper(int id, boolean homeScreen, boolean lockScreen) {
         WallpaperManager wm = WallpaperManager.getInstance(this);
         showLoading();
-        new Thread(() -> applyWallpaper(id, isHomeScreen, wm, isScreen)).start();
+        new Thread(() -> applyWallpaper(id, lockScreen, wm, homeScreen)).start();
     }
 
     private void onWallpaperSet() {
@@ -136,17 +136,17 @@ public class SetWallpaperActivity extends BaseActivity<SetWallpaperBinding> {
      * When both flags are set, the lock target is written first, then system. On IOException a
      * toast is shown and the user stays on this screen.
      */
-    private void applyWallpaper(int id, boolean isHomeScreen, WallpaperManager wm, boolean isScreen) {
+    private void applyWallpaper(int id, boolean lockScreen, WallpaperManager wm, boolean homeScreen) {
         try {
             // The id must name a bitmap resource, because the drawable is cast to BitmapDrawable.
-            Drawable d = getResources().getDrawable(id);
-            Bitmap b = ((BitmapDrawable) d).getBitmap();
-            if (isHomeScreen) {
+            Drawable drawable = getResources().getDrawable(id);
+            Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+            if (lockScreen) {
                 // A null crop hint uses the whole bitmap, and true allows backup of the wallpaper.
-                wm.setBitmap(b, null, true, WallpaperManager.FLAG_LOCK);
+                wm.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
             }
-            if (isScreen) {
-                wm.setBitmap(b, null, true, WallpaperManager.FLAG_SYSTEM);
+            if (homeScreen) {
+                wm.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
             }
             runOnUiThread(this::onWallpaperSet);
         } catch (IOException e) {

@@ -48,7 +48,7 @@ public class ZipperStyleActivity extends BaseActivity<ZipperStyleBinding> {
      * registerForActivityResult requires.
      */
     ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), this::onHomeResult);
+            new ActivityResultContracts.StartActivityForResult(), this::onSetLockResult);
 
     @Override
     public void setupListeners() {
@@ -93,7 +93,7 @@ public class ZipperStyleActivity extends BaseActivity<ZipperStyleBinding> {
         handleBackPressed();
     }
 
-    private void onHomeResult(ActivityResult result) {
+    private void onSetLockResult(ActivityResult result) {
         // isNavigating is cleared for every result code. Only RESULT_OK reloads the banner.
         isNavigating = false;
         if (result.getResultCode() == Activity.RESULT_OK) {
